@@ -1,0 +1,14 @@
+package cs.orm;
+
+import android.util.Pair;
+
+/**
+ * A column name and value pair; the value may be any object.
+ */
+public class KeyPair extends Pair<String, Object> {
+
+	public KeyPair(String a, Object b) {
+		super(a, b);
+	}
+
+}

@@ -1,0 +1,6 @@
+package cs.servicelibrary;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package rs.launcher3.license.listeners;
+
+public interface LicenseWaitingListener {
+    void onWaiterOver();
+}
