@@ -29,6 +29,7 @@ import rs.launcher3.LauncherApplication
 import rs.launcher3.LauncherSettings
 import rs.launcher3.R
 import rs.launcher3.compat.UserManagerCompat
+import rs.launcher3.rs_settings.custom_widget.WidgetsPreferences
 import rs.launcher3.rs_settings.settings.cutsomizescreen.GeneralGridSizes
 import rs.launcher3.shortcuts.DeepShortcutManager
 import rs.launcher3.shortcuts.ShortcutInfoCompat
@@ -402,7 +403,7 @@ fun loadSettings(settings: String) {
             i++
         }
     }
-    mLauncher.presenter.adapter.notifyDataSetChanged()
+    mLauncher.presenter.adapter?.notifyDataSetChanged()
 
     if (jsonObject.has("shortcuts")) {
         resolver.delete(LauncherSettings.Favorites.CONTENT_URI, null, null)
@@ -481,6 +482,7 @@ private fun loadWidgets(widgets: String) {
     Log.e(TAG, "loadWidgets")
     val type: java.lang.reflect.Type = Map::class.java
     val customWidgets: Map<Any, Any> = Gson().fromJson(widgets, type)
+    val editor = mLauncher.getSharedPreferences(WidgetsPreferences.PREFS_NAME, Context.MODE_PRIVATE).edit()
     editor.clear()
 
     for ((key, value) in customWidgets) {

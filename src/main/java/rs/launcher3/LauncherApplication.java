@@ -1,0 +1,54 @@
+package rs.launcher3;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * Application of the launcher: keeps the admin password in the default prefs and the lockout time
+ * after repeated wrong passwords.
+ */
+public class LauncherApplication extends Application {
+
+    private static LauncherApplication sInstance;
+
+    // Until this time (ms) the password dialog keeps its OK button disabled.
+    public long timePasswd = 0;
+
+    public static LauncherApplication getInstance() {
+        return sInstance;
+    }
+
+    public static String getSharedPreferencesKey() {
+        return "rs.launcher3.prefs";
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+
+    private SharedPreferences getPrefs() {
+        return PreferenceManager.getDefaultSharedPreferences(this);
+    }
+
+    public void setPassword(String password) {
+        getPrefs().edit().putString(getSharedPreferencesKey() + ".passwd", password).apply();
+    }
+
+    public boolean checkPassword(String password) {
+        return getPrefs().getString(getSharedPreferencesKey() + ".passwd", "admin").equals(password);
+    }
+
+    public boolean checkDevPassword(String password) {
+        return getString(R.string.dev_password).equals(password);
+    }
+
+    /**
+     * Locks the password dialog for ms milliseconds from now.
+     */
+    public void checkTimeoutPasswd(long ms, int count) {
+        timePasswd = System.currentTimeMillis() + ms;
+    }
+}
