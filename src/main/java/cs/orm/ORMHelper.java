@@ -523,7 +523,7 @@ public class ORMHelper
                     _f.getType().isAnnotationPresent(DBTable.class) ||
                     _f.getType().isEnum())
             {
-                l_val = source.getLong(_fieldInfo.name());
+                l_val = _f.getType() == boolean.class ? source.getBoolean(_fieldInfo.name()) : source.getLong(_fieldInfo.name());
             } else if (_f.getType() == float.class || _f.getType() == double.class)
             {
                 l_val = source.getDouble(_fieldInfo.name());
