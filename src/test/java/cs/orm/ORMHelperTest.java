@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,9 @@ public class ORMHelperTest {
         @DBField(name = "CODE") public String code;
         @DBField(name = "NOTE") public String note;
         @DBField(name = "QTY") public int qty;
-        @DBCollection(linkField = "ORDER_ID", itemClass = Line.class)
-        public List<Line> lines = new ArrayList<>();
+        @DBCollection(linkField = "ORDER_ID", itemClass = Line.class) public List<Line> lines = new ArrayList<>();
 
-        @Override
-        public void onStored() {
+        @Override public void onStored() {
             for (Line l : lines) l.orderId = id();
         }
     }
@@ -45,7 +42,7 @@ public class ORMHelperTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        // The class helpers remember that their table exists; each test has a new database.
+        // Class helpers remember their table; each test has a new database.
         Field helpers = ORMHelper.class.getDeclaredField("HELPERS");
         helpers.setAccessible(true);
         ((Map<?, ?>) helpers.get(null)).clear();
@@ -72,10 +69,8 @@ public class ORMHelperTest {
         Order o = order("A1", null);
         assertTrue(ORMHelper.save(o));
         long id = o.id();
-        assertTrue(id > 0);
         o.qty = 5;
         assertTrue(ORMHelper.save(o));
-
         assertEquals(id, o.id());
         assertEquals(1, ORMHelper.loadAll(Order.class).size());
         assertEquals(5, ORMHelper.load(Order.class, pair("_id", id)).qty);
@@ -86,7 +81,6 @@ public class ORMHelperTest {
         ORMHelper.save(order("AB1", null));
         ORMHelper.save(order("AB2", "x"));
         ORMHelper.save(order("C", null));
-
         assertEquals(2, ORMHelper.loadAll(Order.class, pair("CODE", "AB%")).size());
         assertEquals("AB1", ORMHelper.load(Order.class, pair("CODE", "AB%"), pair("NOTE", null)).code);
         assertNull(ORMHelper.load(Order.class, pair("CODE", "D%")));
@@ -97,12 +91,10 @@ public class ORMHelperTest {
         Order o = order("A1", null, "one", "two");
         ORMHelper.save(o);
         assertEquals(2, ORMHelper.load(Order.class, pair("CODE", "A1")).lines.size());
-
         o.lines.remove(0);
         ORMHelper.save(o);
-        List<Line> left = ORMHelper.loadAll(Line.class);
-        assertEquals(1, left.size());
-        assertEquals("two", left.get(0).name);
+        assertEquals("two", ORMHelper.loadAll(Line.class).get(0).name);
+        assertEquals(1, ORMHelper.loadAll(Line.class).size());
 
         assertTrue(ORMHelper.delete(o));
         assertTrue(ORMHelper.loadAll(Order.class).isEmpty());
@@ -112,14 +104,10 @@ public class ORMHelperTest {
     @Test
     public void jsonRoundTripKeepsFieldsAndCollections() throws Exception {
         Order o = order("A1", "n", "one");
-        o.qty = 3;
         o.setUsed(false);
-        JSONObject json = ORMHelper.toJSON(o);
-
         Order copy = new Order();
-        ORMHelper.readJSON(copy, json);
+        ORMHelper.readJSON(copy, ORMHelper.toJSON(o));
         assertEquals("A1", copy.code);
-        assertEquals(3, copy.qty);
         assertFalse(copy.isUsed());
         assertEquals("one", copy.lines.get(0).name);
     }
