@@ -51,6 +51,8 @@ public class LauncherModel {
     private final Context mContext;
     private final AllAppsList mBgAllAppsList = new AllAppsList();
     private final WidgetsModel mBgWidgetsModel = new WidgetsModel();
+    // Run after each reload, e.g. by the apps page to show the refilled list.
+    private Runnable mOnReload;
 
     public LauncherModel(Context context) {
         mContext = context.getApplicationContext();
@@ -69,10 +71,15 @@ public class LauncherModel {
         return mBgWidgetsModel;
     }
 
+    public void setOnReload(Runnable onReload) {
+        mOnReload = onReload;
+    }
+
     public void forceReload() {
         loadAllApps();
         loadWidgets();
         loadWorkspace();
+        if (mOnReload != null) mOnReload.run();
     }
 
     private void loadAllApps() {

@@ -63,8 +63,13 @@ public class AllAppsContainerView extends LinearLayout {
         });
     }
 
+    /**
+     * Shows the model's list of apps, which the model refills in place, so they are shown again
+     * after each reload.
+     */
     public void setApps(List<AppInfo> apps) {
         mApps = apps;
+        Launcher.getLauncher(getContext()).getModel().setOnReload(this::updateShownApps);
         updateShownApps();
     }
 
