@@ -36,7 +36,7 @@ public class LicenseVerifier implements DemoTimerListener {
 
     private boolean isConnected = false;
 
-    private final String licenseServerURL = "https://check-device.vendor.example/verify/check?id=";
+    private final String licenseServerURL = System.getProperty("rs.launcher3.licenseServerURL", "https://check-device.vendor.example/verify/check?id=");
 
     private LicenseState licenseState = LicenseState.LICENSE_UNKNOWN;
     private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
