@@ -17,19 +17,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+
+import rs.launcher3.license.LicenseServerStandIn;
 
 /**
  * The host's part: starts the launcher as Android would and prints what its screen shows. With
  * -Dhost.password=... it then opens the settings page with that password and prints its rows.
+ * The licence check asks the licence-server stand-in, once the network is reported available.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHost {
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        LicenseServerStandIn licenseServer = new LicenseServerStandIn();
+        System.setProperty("rs.launcher3.licenseServerURL", licenseServer.checkUrl());
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ViewPager2 pager = LauncherTest.findPager(launcher);
         print("apps", launcher.mAppsFragment.getView());
+        LauncherLicenseTest.network(launcher, callback -> callback.onAvailable(ShadowNetwork.newInstance(1)));
+        AlertDialog licenceDialog = (AlertDialog) LauncherLicenseTest.awaitDialogs(1);
+        System.out.println("Licence: " + launcher.licenseState + ", dialog: "
+                + ((TextView) licenceDialog.findViewById(android.R.id.message)).getText());
+        licenseServer.stop();
         String password = System.getProperty("host.password");
         if (password == null) return;
         pager.setCurrentItem(0, false);
