@@ -34,8 +34,8 @@ import rs.launcher3.rs_settings.settings.cutsomizescreen.GeneralGridSizes
 import rs.launcher3.shortcuts.DeepShortcutManager
 import rs.launcher3.shortcuts.ShortcutInfoCompat
 
-private val mLauncher = Launcher.getInstance()
-private val editor: SharedPreferences.Editor = mLauncher.mDefaultSharedPrefs.edit()
+private val mLauncher: Launcher get() = Launcher.getInstance()
+private val editor: SharedPreferences.Editor get() = mLauncher.mDefaultSharedPrefs.edit()
 private val TAG = "SettingsHandler"
 
 fun saveSettings(outputArchive: File, context: Context) {
@@ -351,8 +351,7 @@ fun loadSettings(settings: String) {
         editor.putBoolean(
             "disableLoginByPassword",
             jsonObject.getString("disableLoginByPassword") == "true"
-        )
-        editor.apply()
+        ).apply()
     }
 
     if (jsonObject.has("disableAdbInUserMode")) {
@@ -499,8 +498,7 @@ private fun loadWidgets(widgets: String) {
 
 private fun setForceReload() {
     Log.e(TAG, "setForceReload")
-    editor.putBoolean("forceReloadIsNeeded", true)
-    editor.apply()
+    editor.putBoolean("forceReloadIsNeeded", true).apply()
 }
 
 
@@ -553,7 +551,7 @@ fun loadSettingsFromZipFile(context: Context) {
     try {
         val unzippedFile = File(context.filesDir, "temp_file")
         unzip(settingsFile, unzippedFile)
-        loadSettingsIfExists(context, unzippedFile)
+        loadSettingsIfExists(context, File(unzippedFile, "launcher_settings.json"))
         settingsFile.delete()
     } catch (e: Exception) {
         showToastAndLogException(e, context, R.string.settings_not_imported)
