@@ -46,9 +46,10 @@ public class LauncherApplication extends Application {
     }
 
     /**
-     * Locks the password dialog for ms milliseconds from now.
+     * Locks the password dialog for ms times count milliseconds from now, count being the number of
+     * wrong tries so far.
      */
     public void checkTimeoutPasswd(long ms, int count) {
-        timePasswd = System.currentTimeMillis() + ms;
+        timePasswd = System.currentTimeMillis() + ms * count;
     }
 }
