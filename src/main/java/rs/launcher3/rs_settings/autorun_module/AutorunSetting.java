@@ -79,7 +79,7 @@ public class AutorunSetting extends DialogFragment {
             for (ResolveInfo r : autorunApps) {
                 // Packages with a boot receiver are collected here so those apps are left out of
                 // the list.
-                autorunSet.add(r.resolvePackageName);
+                autorunSet.add(r.activityInfo.packageName);
             }
             Map<String ,?> appsPref = mSettings.getAll();
             for (int j = 0; j < apps.size(); j++) {

@@ -125,7 +125,7 @@ public class CustomizeScreenDialog extends DialogFragment {
 
         // change the slider's position according to the saved scale
         float distance = Constants.MAX_ICON_SIZE_SCALE - savedScale;
-        int sliderValue = (int) -(distance / 0.004F) + 100;
+        int sliderValue = Math.round(-(distance / 0.004F)) + 100;
         Log.d(TAG, "displaySavedState: progress: " + sliderValue);
         // Setting progress fires onProgressChanged, which sets the scale field and resizes the
         // preview, so scale holds the saved value even if the user never moves the slider.
