@@ -19,12 +19,16 @@ import java.util.ArrayList;
 import rs.launcher3.R;
 
 /**
- * Configure step of the custom widget: a title, an action picked from the list (a link address)
- * and an icon. Done stores them in WidgetsPreferences under the widget's id and draws the widget.
+ * Configure step of the custom widget: a title, an action picked from the list (a link address or
+ * the tethering screen) and an icon. Done stores them in WidgetsPreferences under the widget's id and draws the widget.
  */
 public class CustomShortcutConfigureActivity1X1 extends AppCompatActivity {
 
     private static final String LINK = "Link";
+    /**
+     * The address CustomAppWidgetProvider opens as the system's tethering screen.
+     */
+    private static final String TETHER_SETTINGS = "com.android.settings.TetherSettings";
     /**
      * Layout "1" is the one CustomAppWidgetProvider draws.
      */
@@ -73,6 +77,9 @@ public class CustomShortcutConfigureActivity1X1 extends AppCompatActivity {
 
         actionItems.add(new ActionTypeItem(LINK, android.R.drawable.ic_menu_share,
                 v -> new PickLinkAddressDialog().show(getSupportFragmentManager(), "PickLinkAddressDialog")));
+        // Chosen at once, after the adapter has recorded the tapped card; the code is not read.
+        actionItems.add(new ActionTypeItem(getString(R.string.tether_settings), android.R.drawable.ic_menu_manage,
+                v -> v.post(() -> selectLinkAddress(0, TETHER_SETTINGS, ""))));
         actionsAdapter = new WidgetActionsAdapter(this, actionItems);
         RecyclerView actionsList = findViewById(R.id.recycler_widget_actions);
         actionsList.setLayoutManager(new LinearLayoutManager(this));
@@ -95,8 +102,8 @@ public class CustomShortcutConfigureActivity1X1 extends AppCompatActivity {
     }
 
     /**
-     * Called by PickLinkAddressDialog with the link type's code (104) and the typed address; a link
-     * carries no action. The list shrinks to the card that was tapped, which then shows the address.
+     * Called by PickLinkAddressDialog with the link type's code (104) and the typed address, and by
+     * the tether card with its address; neither carries an action. The list shrinks to the card that was tapped, which then shows the address.
      */
     public void selectLinkAddress(int actionType, String address, String action) {
         pendingIntentAddress = address;

@@ -77,9 +77,9 @@ class WidgetActionsAdapter extends
 
         public void setData(ActionTypeItem item) {
             this.item = item;
-            // A one-item list with an address means a choice has been made, so that card is shown
-            // checked with the chosen address under its name.
-            if(currentItems.size() == 1 && !context.pendingIntentAddress.isEmpty()){
+            // A one-item list means a choice has been made, so that card is shown checked with the
+            // chosen address under its name.
+            if(currentItems.size() == 1){
                 cardView.setChecked(true);
                 textView.setText(item.getName() + "\n" + context.pendingIntentAddress);
             }else{

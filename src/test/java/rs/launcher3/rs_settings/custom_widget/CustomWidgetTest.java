@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -62,6 +63,24 @@ public class CustomWidgetTest {
     }
 
     @Test
+    public void theTetherCardOpensTheTetheringScreen() {
+        int id = widgets.createWidget(CustomAppWidgetProvider.class, R.layout.rs_widget_icon_2x2);
+        CustomShortcutConfigureActivity1X1 activity = open(id);
+        cards(activity).get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialCardView card = (MaterialCardView) cards(activity).get(0);
+        assertEquals(1, cards(activity).size());
+        assertTrue(card.isChecked());
+        assertEquals("Tether settings\ncom.android.settings.TetherSettings",
+                ((TextView) card.findViewById(R.id.type_name)).getText().toString());
+        activity.findViewById(R.id.button_widget_done).performClick();
+
+        widgets.getViewFor(id).findViewById(R.id.widget_apps).performClick();
+        assertEquals(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"),
+                shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    @Test
     public void tappingTheChosenCardUndoesTheChoice() {
         int id = widgets.createWidget(CustomAppWidgetProvider.class, R.layout.rs_widget_icon_2x2);
         CustomShortcutConfigureActivity1X1 activity = open(id);
@@ -72,6 +91,7 @@ public class CustomWidgetTest {
         assertEquals(View.VISIBLE, activity.layoutChangeIcon.getVisibility());
 
         card.performClick();
+        assertEquals(2, cards(activity).size());
         card = (MaterialCardView) cards(activity).get(0);
         assertFalse(card.isChecked());
         assertEquals("Link", ((TextView) card.findViewById(R.id.type_name)).getText().toString());
