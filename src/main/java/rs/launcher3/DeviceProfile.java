@@ -1,6 +1,7 @@
 package rs.launcher3;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -28,9 +29,11 @@ public class DeviceProfile {
 
     public DeviceProfile(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float scale = PreferenceManager.getDefaultSharedPreferences(context)
-                .getFloat(SharedPref.ICON_SCALE, Constants.DEFAULT_ICON_SIZE_SCALE);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        float scale = prefs.getFloat(SharedPref.ICON_SCALE, Constants.DEFAULT_ICON_SIZE_SCALE);
         inv.iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, dm);
+        // The unscaled size, which the grid and icon size dialog scales for its preview.
+        prefs.edit().putFloat(SharedPref.BASE_ICON_SIZE, inv.iconSize).apply();
         iconSizePx = (int) (inv.iconSize * scale);
         iconTextSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, dm);
         iconDrawablePaddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, dm);

@@ -69,6 +69,13 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
     private DeviceProfile mDeviceProfile;
     private boolean mLoadOnResume;
     private ViewPager2 mPager;
+    // A new icon scale (the grid dialog's Apply, an import) gives a new profile, shown on the apps
+    // page. Kept in a field, as the prefs hold their listeners weakly.
+    private final SharedPreferences.OnSharedPreferenceChangeListener mIconScaleListener = (prefs, key) -> {
+        if (!SharedPref.ICON_SCALE.equals(key)) return;
+        mDeviceProfile = new DeviceProfile(this);
+        mModel.forceReload();
+    };
     // Set once the password was given, until the settings page is left.
     private boolean mSettingsUnlocked;
 
@@ -96,6 +103,7 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
         mRunApp = getSharedPreferences("run_app", MODE_PRIVATE);
         mCountApp = getSharedPreferences("count_app", MODE_PRIVATE);
         mDeviceProfile = new DeviceProfile(this);
+        mDefaultSharedPrefs.registerOnSharedPreferenceChangeListener(mIconScaleListener);
         mModel = new LauncherModel(this);
         presenter = new SettingsPresenter(this);
         mAppsFragment = AppsFragment.newInstance();

@@ -19,6 +19,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,13 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 
-import rs.launcher3.DeviceProfile;
+import rs.launcher3.AppsPageTest;
 import rs.launcher3.Launcher;
 import rs.launcher3.LauncherModel;
 import rs.launcher3.LauncherSettings.Favorites;
@@ -141,9 +143,39 @@ public class SettingsRowsTest {
         assertEquals(1, prefs.getInt("grid_size", -1));
         assertEquals(4, prefs.getInt("max_screen_num", -1));
         assertEquals(1.2f, prefs.getFloat("icon_scale", 0), 0.001f);
-        DeviceProfile before = launcher.getDeviceProfile();
-        assertEquals((int) before.inv.iconSize, before.iconSizePx);
-        assertEquals((int) (before.inv.iconSize * 1.2f), new DeviceProfile(launcher).iconSizePx);
+    }
+
+    @Test
+    public void theSmallestIconSizeStaysSavedWhenApplyIsPressedAgain() {
+        Launcher launcher = openSettings();
+        View dialog = openGridDialog(launcher);
+        ((SeekBar) dialog.findViewById(R.id.icon_size_slider)).setProgress(0);
+        dialog.findViewById(R.id.apply_button).performClick();
+        idle();
+        openGridDialog(launcher).findViewById(R.id.apply_button).performClick();
+        assertEquals(0.9f, launcher.mDefaultSharedPrefs.getFloat("icon_scale", 0), 0.001f);
+    }
+
+    @Test
+    public void afterARestartThePreviewScalesTheUnscaledIconSize() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putFloat("icon_scale", 1.2f).commit();
+        Launcher launcher = openSettings();
+        View preview = openGridDialog(launcher).findViewById(R.id.icon_size_view);
+        assertEquals((int) (launcher.getDeviceProfile().inv.iconSize * 1.2f), preview.getLayoutParams().width);
+    }
+
+    @Test
+    public void applyGivesTheRunningLauncherTheNewIconSize() {
+        Launcher launcher = openSettings();
+        View dialog = openGridDialog(launcher);
+        ((SeekBar) dialog.findViewById(R.id.icon_size_slider)).setProgress(100);
+        dialog.findViewById(R.id.apply_button).performClick();
+        idle();
+        int size = (int) (launcher.getDeviceProfile().inv.iconSize * 1.3f);
+        assertEquals(size, launcher.getDeviceProfile().iconSizePx);
+        TextView app = (TextView) AppsPageTest.rows(launcher.mAppsFragment.mAppsView).get(0);
+        assertEquals(size, app.getCompoundDrawables()[1].getBounds().width());
     }
 
     @Test

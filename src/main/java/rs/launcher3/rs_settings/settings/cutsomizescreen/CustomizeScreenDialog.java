@@ -127,8 +127,10 @@ public class CustomizeScreenDialog extends DialogFragment {
         float distance = Constants.MAX_ICON_SIZE_SCALE - savedScale;
         int sliderValue = Math.round(-(distance / 0.004F)) + 100;
         Log.d(TAG, "displaySavedState: progress: " + sliderValue);
-        // Setting progress fires onProgressChanged, which sets the scale field and resizes the
-        // preview, so scale holds the saved value even if the user never moves the slider.
+        // Setting progress fires onProgressChanged only when the position changes, so the scale
+        // field and the preview take the saved value first, and keep it if the slider stays put.
+        scale = savedScale;
+        updateIconSize(scale);
         slider.setProgress(sliderValue);
     }
 
