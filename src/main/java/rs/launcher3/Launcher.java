@@ -69,6 +69,8 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
     private DeviceProfile mDeviceProfile;
     private boolean mLoadOnResume;
     private ViewPager2 mPager;
+    // One dialog for every NOT_LICENSED verdict, so it is not shown twice at a time.
+    private LicenseFailureDialog mLicenseFailureDialog;
     // A new icon scale (the grid dialog's Apply, an import) gives a new profile, shown on the apps
     // page. Kept in a field, as the prefs hold their listeners weakly.
     private final SharedPreferences.OnSharedPreferenceChangeListener mIconScaleListener = (prefs, key) -> {
@@ -189,9 +191,12 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
     @Override
     public void onVerified(LicenseState licenseState) {
         this.licenseState = licenseState;
-        if (licenseState != LicenseState.NOT_LICENSED) return;
         runOnUiThread(() -> {
-            new LicenseFailureDialog(this, this).showDialog();
+            // The settings page shows its licence row by this state.
+            if (presenter.adapter != null) presenter.adapter.notifyDataSetChanged();
+            if (licenseState != LicenseState.NOT_LICENSED) return;
+            if (mLicenseFailureDialog == null) mLicenseFailureDialog = new LicenseFailureDialog(this, this);
+            mLicenseFailureDialog.showDialog();
             licenseVerifier.startTimer();
         });
     }

@@ -16,6 +16,10 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
 
@@ -73,10 +79,39 @@ public class LauncherLicenseTest {
         assertTrue(timerRunning(launcher));
         UUID.fromString(db.getValueByName(LICENSE_UUID_KEY)); // the stand-in's uuid header
 
+        dialog.dismiss();
         launcher.licenseVerifier.stopTimer(); // the demo timer ends: its listener is called
         launcher.licenseVerifier.onTimeOver();
         awaitDialogs(2);
         assertTrue(timerRunning(launcher));
+        launcher.licenseVerifier.stopTimer();
+    }
+
+    @Test
+    public void theOpenSettingsPageGetsTheLicenceRowAndItsTapLeavesOneDialog() throws Exception {
+        Launcher launcher = PasswordGateTest.openSettings();
+        assertNull(PasswordGateTest.row(launcher, R.string.update_license_info));
+        network(launcher, callback -> callback.onAvailable(ShadowNetwork.newInstance(1)));
+        awaitDialogs(2); // the password dialog was the first
+
+        RecyclerView rows = PasswordGateTest.rows(launcher);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.setting_title)).getText().toString());
+        }
+        List<String> expected = new ArrayList<>();
+        for (ItemSetting item : launcher.presenter.getSettings()) expected.add(item.getTitle());
+        assertEquals(expected, titles);
+        View row = PasswordGateTest.row(launcher, R.string.update_license_info);
+        assertEquals(launcher.getString(R.string.device_not_licensed),
+                ((TextView) row.findViewById(R.id.setting_description)).getText().toString());
+
+        launcher.licenseState = LicenseState.LICENSE_UNKNOWN;
+        row.performClick(); // checked again while the dialog still shows
+        long end = System.currentTimeMillis() + 10000;
+        while (launcher.licenseState != LicenseState.NOT_LICENSED && System.currentTimeMillis() < end) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         launcher.licenseVerifier.stopTimer();
     }
 
