@@ -1,7 +1,9 @@
 package rs.launcher3;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -78,6 +80,13 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
         mDeviceProfile = new DeviceProfile(this);
         mModel.forceReload();
     };
+    // An app installed, removed or changed reloads the model, and so both pages.
+    private final BroadcastReceiver mPackageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mModel.forceReload();
+        }
+    };
     // Set once the password was given, until the settings page is left.
     private boolean mSettingsUnlocked;
 
@@ -107,6 +116,11 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
         mDeviceProfile = new DeviceProfile(this);
         mDefaultSharedPrefs.registerOnSharedPreferenceChangeListener(mIconScaleListener);
         mModel = new LauncherModel(this);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        packages.addDataScheme("package");
+        registerReceiver(mPackageReceiver, packages);
         presenter = new SettingsPresenter(this);
         mAppsFragment = AppsFragment.newInstance();
         mWidgetsFragment = WidgetsFragment.newInstance();
@@ -147,6 +161,12 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getBooleanExtra("EXIT", false)) finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mModel != null) unregisterReceiver(mPackageReceiver);
     }
 
     @Override

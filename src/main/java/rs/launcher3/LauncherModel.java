@@ -14,6 +14,8 @@ import android.database.DatabaseUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import rs.launcher3.model.PackageItemInfo;
 import rs.launcher3.model.WidgetItem;
@@ -51,8 +53,8 @@ public class LauncherModel {
     private final Context mContext;
     private final AllAppsList mBgAllAppsList = new AllAppsList();
     private final WidgetsModel mBgWidgetsModel = new WidgetsModel();
-    // Run after each reload, e.g. by the apps page to show the refilled list.
-    private Runnable mOnReload;
+    // Run after each reload, one for each page (apps, widgets), to show the refilled lists.
+    private final Map<Class<?>, Runnable> mOnReload = new HashMap<>();
 
     public LauncherModel(Context context) {
         mContext = context.getApplicationContext();
@@ -71,15 +73,15 @@ public class LauncherModel {
         return mBgWidgetsModel;
     }
 
-    public void setOnReload(Runnable onReload) {
-        mOnReload = onReload;
+    public void setOnReload(Object page, Runnable onReload) {
+        mOnReload.put(page.getClass(), onReload);
     }
 
     public void forceReload() {
         loadAllApps();
         loadWidgets();
         loadWorkspace();
-        if (mOnReload != null) mOnReload.run();
+        for (Runnable onReload : mOnReload.values()) onReload.run();
     }
 
     private void loadAllApps() {

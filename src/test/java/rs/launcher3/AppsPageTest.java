@@ -3,9 +3,12 @@ package rs.launcher3;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rs.launcher3.allapps.AllAppsContainerView;
+import rs.launcher3.widget.WidgetsContainerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsPageTest {
@@ -51,14 +55,29 @@ public class AppsPageTest {
     }
 
     @Test
-    public void reloadShowsANewlyInstalledApp() throws Exception {
+    public void anInstalledAppShowsOnBothPagesAndARemovedOneLeaves() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        LauncherTest.findPager(launcher).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
         AllAppsContainerView apps = launcher.mAppsFragment.mAppsView;
+        WidgetsContainerView widgets = launcher.mWidgetsFragment.getView().findViewById(R.id.widgets_view);
         assertEquals(Arrays.asList("Launcher"), labels(apps));
 
-        install("com.example.maps", "Maps");
-        launcher.getModel().forceReload();
+        ComponentName maps = install("com.example.maps", "Maps");
+        shadowOf(AppWidgetManager.getInstance(launcher)).addInstalledProvider(WidgetsPageTest.provider("com.example.maps", "Traffic"));
+        packageBroadcast(launcher, Intent.ACTION_PACKAGE_ADDED, "com.example.maps");
         assertEquals(Arrays.asList("Launcher", "Maps"), labels(apps));
+        assertEquals("Traffic", labels(widgets).get(1));
+
+        shadowOf(launcher.getPackageManager()).removeActivity(maps);
+        shadowOf(launcher.getPackageManager()).removePackage("com.example.maps");
+        packageBroadcast(launcher, Intent.ACTION_PACKAGE_REMOVED, "com.example.maps");
+        assertEquals(Arrays.asList("Launcher"), labels(apps));
+    }
+
+    private static void packageBroadcast(Launcher launcher, String action, String packageName) {
+        launcher.sendBroadcast(new Intent(action, Uri.fromParts("package", packageName, null)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static ComponentName install(String packageName, String label) throws Exception {

@@ -52,7 +52,7 @@ public class WidgetsPageTest {
         assertEquals("Radar", launcher.getModel().rs_getmBgWidgetsModel().getWidgetsMap().get(weather).get(1).label);
     }
 
-    private static AppWidgetProviderInfo provider(String packageName, String label) {
+    static AppWidgetProviderInfo provider(String packageName, String label) {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(packageName, packageName + "." + label.replace(" ", ""));
         info.providerInfo = new ActivityInfo();

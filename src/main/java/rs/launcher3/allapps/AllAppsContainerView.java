@@ -69,7 +69,7 @@ public class AllAppsContainerView extends LinearLayout {
      */
     public void setApps(List<AppInfo> apps) {
         mApps = apps;
-        Launcher.getLauncher(getContext()).getModel().setOnReload(this::updateShownApps);
+        Launcher.getLauncher(getContext()).getModel().setOnReload(this, this::updateShownApps);
         updateShownApps();
     }
 

@@ -53,6 +53,8 @@ public class WidgetsFragment extends Fragment {
         MultiHashMap<PackageItemInfo, WidgetItem> l = mLauncher.getModel().rs_getmBgWidgetsModel().getWidgetsMap().clone();
         mWidgetsView = (WidgetsContainerView) view.findViewById(R.id.widgets_view);
         mWidgetsView.setWidgets(l);
+        mLauncher.getModel().setOnReload(this, () -> mWidgetsView.setWidgets(
+                mLauncher.getModel().rs_getmBgWidgetsModel().getWidgetsMap().clone()));
     }
 
     /**
