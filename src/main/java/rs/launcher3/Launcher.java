@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -110,6 +111,7 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
         }
         _instance = this;
         mDefaultSharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+        setUserMode();
         mSettings = getSharedPreferences(AutorunSetting.APP_PREFERENCES, MODE_PRIVATE);
         mRunApp = getSharedPreferences("run_app", MODE_PRIVATE);
         mCountApp = getSharedPreferences("count_app", MODE_PRIVATE);
@@ -133,6 +135,7 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
             @Override
             public void onPageSelected(int position) {
                 if (position != PAGE_SETTINGS) {
+                    if (mSettingsUnlocked) setUserMode();
                     mSettingsUnlocked = false;
                 } else if (!mSettingsUnlocked && !mDefaultSharedPrefs.getBoolean(SharedPref.PASSWORD_DISABLED, false)) {
                     mPager.setCurrentItem(PAGE_APPS, false);
@@ -176,6 +179,27 @@ public class Launcher extends FragmentActivity implements LicenseVerifyListener 
             mLoadOnResume = false;
             mModel.forceReload();
         }
+    }
+
+    /**
+     * User mode, whenever the settings page is not open behind the password: both status bars and
+     * the pull-down off, as LauncherSettingsActivity leaves them, and ADB off when the settings say.
+     */
+    private void setUserMode() {
+        try {
+            setUrovoStatusBarEnabled(false);
+        } catch (Exception ignore) {}
+        try {
+            setQuarizaStatusBarEnabled(false);
+        } catch (Exception ignore) {}
+        try {
+            // The state is sent as the string "0", not an int.
+            sendBroadcast(new Intent("com.getac.intent.ACTION_SET_PULLDOWN_ENABLED").putExtra("com.getac.intent.EXTRA_STATE", "0"));
+        } catch (Exception ignore) {}
+        if (!mDefaultSharedPrefs.getBoolean(SharedPref.DISABLE_ADB, false)) return;
+        try {
+            Settings.Global.putInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+        } catch (Exception ignore) {}
     }
 
     /**

@@ -1,6 +1,7 @@
 package rs.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class LauncherTest {
 
     @Test
-    public void startsOnAppsAndOpensSettingsAfterThePassword() {
+    public void startsOnAppsInUserModeAndOpensSettingsAfterThePassword() {
+        android.device.DeviceManager.statusBarEnabled = true;
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ViewPager2 pager = findPager(launcher);
         assertEquals(1, pager.getCurrentItem());
+        assertFalse(android.device.DeviceManager.statusBarEnabled);
         assertNotNull(launcher.mAppsFragment.mAppsView);
 
         pager.setCurrentItem(0, false);
@@ -47,7 +50,7 @@ public class LauncherTest {
         assertTrue(launcher.presenter.getSettings().size() > 5);
     }
 
-    static ViewPager2 findPager(Launcher launcher) {
+    public static ViewPager2 findPager(Launcher launcher) {
         return (ViewPager2) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

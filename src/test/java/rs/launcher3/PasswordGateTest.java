@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -95,7 +96,7 @@ public class PasswordGateTest {
     }
 
     @Test
-    public void setPasswordOpensTheGateAndTurnsBothStatusBarsOn() {
+    public void setPasswordOpensTheGateAndTurnsBothStatusBarsOnUntilTheAppsPage() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         LauncherApplication.getInstance().setPassword("1234");
         android.device.DeviceManager.statusBarEnabled = false;
@@ -107,6 +108,14 @@ public class PasswordGateTest {
         assertEquals(0, LauncherTest.findPager(launcher).getCurrentItem());
         assertTrue(android.device.DeviceManager.statusBarEnabled);
         assertTrue(com.quariza.sdk.DeviceManager.statusBarDropEnabled);
+
+        shadowOf(launcher).clearBroadcastIntents();
+        LauncherTest.findPager(launcher).setCurrentItem(1, false);
+        assertFalse(android.device.DeviceManager.statusBarEnabled);
+        assertFalse(com.quariza.sdk.DeviceManager.statusBarDropEnabled);
+        Intent pullDown = shadowOf(launcher).getBroadcastIntents().get(0);
+        assertEquals("com.getac.intent.ACTION_SET_PULLDOWN_ENABLED", pullDown.getAction());
+        assertEquals("0", pullDown.getStringExtra("com.getac.intent.EXTRA_STATE"));
     }
 
     @Test

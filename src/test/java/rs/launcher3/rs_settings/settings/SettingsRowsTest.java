@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rs.launcher3.PasswordGateTest.askPassword;
+import static rs.launcher3.PasswordGateTest.enter;
 import static rs.launcher3.PasswordGateTest.idle;
 import static rs.launcher3.PasswordGateTest.openSettings;
 import static rs.launcher3.PasswordGateTest.row;
 
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,6 +46,7 @@ import java.io.File;
 import rs.launcher3.AppsPageTest;
 import rs.launcher3.Launcher;
 import rs.launcher3.LauncherModel;
+import rs.launcher3.LauncherTest;
 import rs.launcher3.LauncherSettings.Favorites;
 import rs.launcher3.R;
 import rs.launcher3.notification.NotificationListener;
@@ -81,13 +86,22 @@ public class SettingsRowsTest {
     }
 
     @Test
-    public void adbRowFlipsItsSettingAndItsTitleFollows() {
+    public void adbRowFlipsItsSettingAndLeavingSettingsTurnsAdbOffOnlyWhileItIsOn() {
         Launcher launcher = openSettings();
+        ContentResolver resolver = launcher.getContentResolver();
+        Settings.Global.putInt(resolver, Settings.Global.ADB_ENABLED, 1);
         row(launcher, R.string.disable_adb_in_user_mode).performClick();
         assertTrue(launcher.mDefaultSharedPrefs.getBoolean("disableAdbInUserMode", false));
+        LauncherTest.findPager(launcher).setCurrentItem(1, false);
+        assertEquals(0, Settings.Global.getInt(resolver, Settings.Global.ADB_ENABLED, -1));
+
+        Settings.Global.putInt(resolver, Settings.Global.ADB_ENABLED, 1);
+        assertTrue(enter(askPassword(launcher), "admin"));
         row(launcher, R.string.enable_adb_in_user_mode).performClick();
         assertFalse(launcher.mDefaultSharedPrefs.getBoolean("disableAdbInUserMode", true));
         assertNull(row(launcher, R.string.enable_adb_in_user_mode));
+        LauncherTest.findPager(launcher).setCurrentItem(1, false);
+        assertEquals(1, Settings.Global.getInt(resolver, Settings.Global.ADB_ENABLED, -1));
     }
 
     @Test
@@ -105,6 +119,24 @@ public class SettingsRowsTest {
         row(launcher, R.string.enable_notifications).performClick();
         assertTrue(launcher.mDefaultSharedPrefs.getBoolean("notifications_enabled", false));
         assertNull(shadow.getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theListenerRemovesNotificationsWhileTheRowSaysDisabled() {
+        Launcher launcher = openSettings();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        Notification notification = new Notification.Builder(launcher, "mail").build();
+        shadowOf(listener).addActiveNotification("com.example.mail", 1, notification);
+        listener.onListenerConnected();
+        listener.onNotificationPosted(listener.getActiveNotifications()[0]);
+        assertEquals(1, listener.getActiveNotifications().length);
+
+        row(launcher, R.string.disable_notifications).performClick();
+        shadowOf(listener).addActiveNotification("com.example.mail", 2, notification);
+        listener.onNotificationPosted(listener.getActiveNotifications()[1]);
+        assertEquals(1, listener.getActiveNotifications().length);
+        listener.onListenerConnected();
+        assertEquals(0, listener.getActiveNotifications().length);
     }
 
     @Test
