@@ -20,7 +20,8 @@ import rs.launcher3.R;
 
 /**
  * Configure step of the custom widget: a title, an action picked from the list (a link address or
- * the tethering screen) and an icon. Done stores them in WidgetsPreferences under the widget's id and draws the widget.
+ * the tethering screen) and an icon. Done stores them in WidgetsPreferences under the widget's id
+ * and draws the widget.
  */
 public class CustomShortcutConfigureActivity1X1 extends AppCompatActivity {
 
@@ -103,7 +104,8 @@ public class CustomShortcutConfigureActivity1X1 extends AppCompatActivity {
 
     /**
      * Called by PickLinkAddressDialog with the link type's code (104) and the typed address, and by
-     * the tether card with its address; neither carries an action. The list shrinks to the card that was tapped, which then shows the address.
+     * the tether card with its address; neither carries an action. The list shrinks to the card
+     * that was tapped, which then shows the address.
      */
     public void selectLinkAddress(int actionType, String address, String action) {
         pendingIntentAddress = address;
