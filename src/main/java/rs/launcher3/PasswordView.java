@@ -83,7 +83,7 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
                     // show a challenge code; the expected answer is derived from it
                     _em.setOnClickListener(null);
                     _emergency = true;
-                    int v = Math.abs((int) System.currentTimeMillis() / 1000);
+                    int v = Math.abs((int) (System.currentTimeMillis() / 1000));
                     v /= 5;
 
                     _em.setText(String.valueOf(v));
@@ -94,8 +94,6 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
     }
 
     // lockout after repeated wrong passwords
-    public int countPass = 0;
-    public int timePassMill = 100;
     private void passwdTimeout(long timePasswd, int countPass){
         if (countPass >= 3) {
             LauncherApplication.getInstance().checkTimeoutPasswd(timePasswd, countPass);
@@ -123,7 +121,7 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
         }
 
         if (getId() == R.id.v_ask_pwd) {
-            if (_prefs.getBoolean(".developer_mode", false) || LauncherApplication.getInstance().checkDevPassword(getPassword())) {
+            if (LauncherApplication.getInstance().checkDevPassword(getPassword())) {
                 _prefs.edit().putBoolean(".developer_mode", true).apply();
                 success = true;
                 Toast.makeText(getContext(), R.string.developer_mode_was_turned_on, Toast.LENGTH_SHORT).show();
@@ -132,12 +130,12 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
             } else {
                 Toast.makeText(getContext(), R.string.incorrect_password, Toast.LENGTH_SHORT).show();
                 success = false;
-                passwdTimeout(timePassMill *= 2, ++countPass);
+                passwdTimeout(LauncherApplication.getInstance().timePassMill *= 2, ++LauncherApplication.getInstance().countPass);
             }
 
             if (success) {
-                countPass = 0;
-                timePassMill = 100;
+                LauncherApplication.getInstance().countPass = 0;
+                LauncherApplication.getInstance().timePassMill = 100;
             }
 
             if (success) {

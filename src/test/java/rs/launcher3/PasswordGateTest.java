@@ -77,7 +77,7 @@ public class PasswordGateTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedAndClearedAndTheThirdLocks() {
+    public void wrongPasswordIsRefusedAndClearedAndTheThirdLocksEvenInANewDialog() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         AlertDialog dialog = askPassword(launcher);
         Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -87,6 +87,10 @@ public class PasswordGateTest {
         assertEquals(1, LauncherTest.findPager(launcher).getCurrentItem());
         assertTrue(ok.isEnabled());
 
+        // Cancelled and asked again, the new dialog goes on counting.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog = askPassword(launcher);
+        ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(enter(dialog, "wrong3"));
         assertFalse(ok.isEnabled());
         assertTrue(ok.getText().toString(), ok.getText().toString().startsWith("OK ("));
@@ -134,6 +138,11 @@ public class PasswordGateTest {
     public void devPasswordTurnsDeveloperModeOnAndItsRowTurnsItOff() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         assertTrue(enter(askPassword(launcher), launcher.getString(R.string.dev_password)));
+        // Developer mode lets no other password through.
+        LauncherTest.findPager(launcher).setCurrentItem(1, false);
+        AlertDialog again = askPassword(launcher);
+        assertFalse(enter(again, ""));
+        assertTrue(enter(again, launcher.getString(R.string.dev_password)));
         View devRow = row(launcher, R.string.developer_mode);
         assertTrue(launcher.mDefaultSharedPrefs.getBoolean(".developer_mode", false));
         RecyclerView rows = rows(launcher);
