@@ -210,7 +210,7 @@ fun getActiveScreens(context: Context, shortcutsArray: JSONArray): JSONArray {
 
             shortcutInfo.put("_id", cur.getLong(colId))
             shortcutInfo.put("screenRank", cur.getInt(colRank))
-            shortcutInfo.put("modified", cur.getInt(colModified))
+            shortcutInfo.put("modified", cur.getLong(colModified))
             shortcutsArray.put(shortcutInfo)
         }
         cur.close()
@@ -267,6 +267,7 @@ fun zip(files: Array<String>, zipFile: String) {
 
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     } finally {
         zos?.close()
     }
@@ -418,7 +419,7 @@ fun loadSettings(settings: String) {
             values.put(LauncherSettings.Favorites.INTENT, shortcutInfo.getString("intent"))
             values.put(LauncherSettings.Favorites.TITLE, shortcutInfo.getString("title"))
             val iconString = shortcutInfo.getString("icon")
-            values.put(LauncherSettings.Favorites.ICON, getByteArray(iconString))
+            if (iconString != "null") values.put(LauncherSettings.Favorites.ICON, getByteArray(iconString))
             values.put(LauncherSettings.Favorites.ICON_PACKAGE, shortcutInfo.getString("iconPackage"))
             values.put(LauncherSettings.Favorites.ICON_RESOURCE, shortcutInfo.getString("iconResource"))
             values.put(LauncherSettings.Favorites.CONTAINER, shortcutInfo.getInt("container"))

@@ -165,6 +165,16 @@ public class SettingsHandlerTest {
     }
 
     @Test
+    public void anExportWhoseZipCannotBeWrittenReportsTheError() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        File taken = new File(Environment.getExternalStorageDirectory(), "backup.zip");
+        taken.mkdirs();
+        launcher.presenter.onFileSelected(taken, true);
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(launcher.getString(R.string.error_saving_settings)));
+    }
+
+    @Test
     public void anEntryOutsideTheTargetFolderIsRefused() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         File zip = zip("slip.zip", "../evil.txt", "x");
