@@ -196,9 +196,10 @@ public class WidgetsPreferences {
         deleteIcon(context,fromAppWidgetId);
         deleteTitlePref(context,fromAppWidgetId);
         deleteLayoutId(context,fromAppWidgetId);
-        // deleteLinkAddress also deletes a provider file at that path, while the same path is
+        deleteDeviceInfoText(context,fromAppWidgetId);
+        // Only the setting goes: a provider file at that path stays, since the same path is
         // saved again for the new id below.
-        deleteLinkAddress(context, fromAppWidgetId);
+        deleteWidgetSetting(context, LINK_ADDRESS_PREF_PREFIX_KEY, fromAppWidgetId);
         deleteWidgetId(context,CustomOrBanner,fromAppWidgetId);
         // Adding an id already in the set changes nothing, since it is a set.
         addWidgetId(context,CustomOrBanner,toAppWidgetId);
@@ -206,8 +207,6 @@ public class WidgetsPreferences {
         saveTitle(context, toAppWidgetId, title);
         saveLinkAddressPref(context, toAppWidgetId, link);
         saveLayoutId(context, toAppWidgetId, layout);
-        // The device info under the old id is never deleted here, so it stays behind under the old
-        // id as well.
         saveDeviceInfoText(context,toAppWidgetId,deviceInfo);
     }
 

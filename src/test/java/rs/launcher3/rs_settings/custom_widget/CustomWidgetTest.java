@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.io.File;
 import java.util.List;
 
 import rs.launcher3.AppsPageTest;
@@ -113,7 +114,7 @@ public class CustomWidgetTest {
     }
 
     @Test
-    public void reassignedValuesDrawTheNewWidget() {
+    public void reassignedValuesDrawTheNewWidget() throws Exception {
         int from = widgets.createWidget(CustomAppWidgetProvider.class, R.layout.rs_widget_icon_2x2);
         int to = widgets.createWidget(CustomAppWidgetProvider.class, R.layout.rs_widget_icon_2x2);
         configure(from, "Office", "https://example.com/office");
@@ -127,6 +128,15 @@ public class CustomWidgetTest {
 
         widgets.getAppWidgetProviderFor(to).onUpdate(app, manager, new int[]{to});
         assertEquals("Office", ((TextView) widgets.getViewFor(to).findViewById(R.id.widget_text)).getText().toString());
+
+        // A linked provider file stays for the id the link moves to.
+        File linked = new File(app.getFilesDir(), "rs.launcher3.provider/page.html");
+        linked.getParentFile().mkdirs();
+        linked.createNewFile();
+        WidgetsPreferences.saveLinkAddressPref(app, to, linked.getPath());
+        WidgetsPreferences.reassignWidgetId(app, true, to, from);
+        assertTrue(linked.exists());
+        assertEquals(linked.getPath(), WidgetsPreferences.getLinkAddressPref(app, from));
     }
 
     private CustomShortcutConfigureActivity1X1 open(int id) {
