@@ -125,10 +125,9 @@ public class NetworkManager {
             return -1;
         }
         try {
-            // Returns -1 when the service or value is missing; a null or non-numeric string throws
-            // NumberFormatException, which is not caught.
+            // Returns -1 when the service or value is missing, or the value is not a number.
             return Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-wifi_sleep_policy"));
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return -1;

@@ -24,10 +24,11 @@ import java.util.Collections;
 public class NetworkManagerTest {
 
     @Test
-    public void sleepPolicyTakesOnlySettingsValuesAndScanThrottleIsOnUntilSet() throws Exception {
+    public void sleepPolicyIsUnsetThenTakesOnlySettingsValuesAndScanThrottleIsOnUntilSet() throws Exception {
         MeSdkService service = MeSdkService.register();
         NetworkManager network = new NetworkManager();
 
+        assertEquals(-1, network.getWifiSleepPolicy());
         network.setWifiSleepPolicy(Settings.Global.WIFI_SLEEP_POLICY_NEVER);
         assertEquals(Settings.Global.WIFI_SLEEP_POLICY_NEVER, network.getWifiSleepPolicy());
         network.setWifiSleepPolicy(7);
@@ -86,6 +87,7 @@ public class NetworkManagerTest {
         ShadowServiceManager.setServiceAvailability(MeSdkService.SERVICE_NAME, false);
         NetworkManager network = new NetworkManager();
 
+        assertEquals(-1, network.getWifiSleepPolicy());
         network.setWifiSleepPolicy(Settings.Global.WIFI_SLEEP_POLICY_NEVER);
         network.setWifiCountryCode("DE");
         assertEquals(-1, network.getWifiSleepPolicy());
