@@ -193,7 +193,7 @@ public class ORMHelper
                 {
                     // The id field must accept a Long here, since insertOrThrow returns the new
                     // row id as a long.
-                    l_h.ID_FIELD._f.set(source, l_db.insertOrThrow(l_h._tableInfo.name(), null, l_values));
+                    l_h.ID_FIELD._f.set(source, l_id = l_db.insertOrThrow(l_h._tableInfo.name(), null, l_values));
                 } else
                 {
                     l_db.update(l_h._tableInfo.name(), l_values, l_h.ID_FIELD._fieldInfo.name() + "=?", new String[]{l_id.toString()});

@@ -88,9 +88,15 @@ public class ORMHelperTest {
 
     @Test
     public void deleteRemovesChildRowsAndSaveDropsStaleOnes() throws Exception {
+        Line loose = new Line();
+        loose.name = "loose";
+        ORMHelper.save(loose);
         Order o = order("A1", null, "one", "two");
         ORMHelper.save(o);
         assertEquals(2, ORMHelper.load(Order.class, pair("CODE", "A1")).lines.size());
+        // A new order's save leaves lines that belong to no order alone.
+        assertEquals(3, ORMHelper.loadAll(Line.class).size());
+        ORMHelper.delete(loose);
         o.lines.remove(0);
         ORMHelper.save(o);
         assertEquals("two", ORMHelper.loadAll(Line.class).get(0).name);
