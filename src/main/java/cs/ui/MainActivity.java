@@ -285,14 +285,14 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
    */
   private boolean isViewContains(View view, int x, int y) {
     int[] _loc = new int[2];
-    view.getLocationOnScreen(_loc);
-    // point is relative to screen
+    view.getLocationInWindow(_loc);
+    // point is relative to the window
     int _x = _loc[0];
     int _y = _loc[1];
     int w = view.getWidth();
     int h = view.getHeight();
 
-    // Edges count as inside; coordinates are screen-based and compared with raw event x and y.
+    // Edges count as inside; coordinates are window-based, as the event's x and y are.
     if (x < _x || x > _x + w || y < _y || y > _y + h) return false;
     return true;
   }
@@ -405,7 +405,11 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
   @Override
   public void onRequestPermissionsResult(
       int requestCode, String[] permissions, int[] grantResults) {
-    // An empty result array counts as all granted and proceeds.
+    // An empty result array means the request was interrupted, and counts as refused.
+    if (grantResults.length == 0) {
+      finish();
+      return;
+    }
     for (int i : grantResults) {
       if (i != PackageManager.PERMISSION_GRANTED) {
         finish();

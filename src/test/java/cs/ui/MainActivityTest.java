@@ -97,13 +97,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void requiredPermissionDeniedFinishesAndGrantedStarts() {
+    public void requiredPermissionDeniedOrInterruptedFinishesAndGrantedStarts() {
         String[] perms = {Manifest.permission.CAMERA};
         App denied = start(CameraApp.class);
         assertEquals(Manifest.permission.CAMERA, shadowOf(denied).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(denied.started);
         denied.onRequestPermissionsResult(1000, perms, new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
+
+        App interrupted = start(CameraApp.class);
+        interrupted.onRequestPermissionsResult(1000, new String[0], new int[0]);
+        assertFalse(interrupted.started);
+        assertTrue(interrupted.isFinishing());
 
         App granted = start(CameraApp.class);
         granted.onRequestPermissionsResult(1000, perms, new int[] {PackageManager.PERMISSION_GRANTED});
