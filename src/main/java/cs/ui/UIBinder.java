@@ -267,9 +267,9 @@ public class UIBinder {
 				value = ((DialogSpinner)view).getSelectedItem();
 				
 				if (value != null) {
-					// An int field stores the position of the selected entry, and a text field
+					// A number field stores the position of the selected entry, and a text field
 					// stores the entry's text.
-					if (f.getType() == int.class) {
+					if (isNumber(f.getType())) {
 						value = ((DialogSpinner)view).getSelectedItemPosition();
 					} else if (CharSequence.class.isAssignableFrom(f.getType())) {
 						value = value.toString();
@@ -325,20 +325,20 @@ public class UIBinder {
 				return;
 			}
 
-			if (f.getType() == boolean.class) {
+			if (f.getType() == boolean.class || f.getType() == Boolean.class) {
 				f.set(data, Boolean.parseBoolean(value.toString()));
-			} else if (f.getType() == byte.class) {
+			} else if (f.getType() == byte.class || f.getType() == Byte.class) {
 				f.set(data, Byte.parseByte(value.toString()));
-			} else if (f.getType() == short.class) {
+			} else if (f.getType() == short.class || f.getType() == Short.class) {
 				f.set(data, Short.parseShort(value.toString()));
-			} else if (f.getType() == int.class) {
+			} else if (f.getType() == int.class || f.getType() == Integer.class) {
 				f.set(data, Integer.parseInt(value.toString()));
-			} else if (f.getType() == long.class) {
+			} else if (f.getType() == long.class || f.getType() == Long.class) {
 				f.set(data, Long.parseLong(value.toString()));
-			} else if (f.getType() == float.class) {
+			} else if (f.getType() == float.class || f.getType() == Float.class) {
 				// Commas become dots so that input such as "1,5" parses as 1.5.
 				f.set(data, Float.parseFloat(value.toString().replace(",", ".")));
-			} else if (f.getType() == double.class) {
+			} else if (f.getType() == double.class || f.getType() == Double.class) {
 				f.set(data, Double.parseDouble(value.toString().replace(",", ".")));
 			} else if (CharSequence.class.isAssignableFrom(f.getType())) {
 				f.set(data, value);
@@ -436,7 +436,7 @@ public class UIBinder {
 			} else {
 				if (value instanceof Number) {
 					// Numbers are read as positions, and enums use their ordinal, which matches
-					// how requestObjectField stores an int.
+					// how requestObjectField stores a number.
 					s.setSelection(((Number)value).intValue());
 				} else if (f.getType().isEnum()) {
 					s.setSelection(((Enum)value).ordinal());

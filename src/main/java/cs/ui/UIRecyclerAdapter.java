@@ -225,10 +225,7 @@ public class UIRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	public Object remove(int location) {
 		Object obj = _items.remove(location);
-		// A null element removed from the list does not trigger a refresh.
-		if (obj != null) {
-			notifyDataSetChanged();
-		}
+		notifyDataSetChanged();
 		return obj;
 	}
 
@@ -271,6 +268,7 @@ public class UIRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	public void sort(Comparator<? super Object> c) {
 		Collections.sort(_items, c);
+		notifyDataSetChanged();
 	}
 
 	public Stream<Object> stream() {

@@ -39,6 +39,8 @@ public class UIBinderTest {
         @BindTo(ui = {5}, UIOrder = 4) boolean paid = true;
         @BindTo(ui = {6}, format = "%03d", UIOrder = 5) int no = 7;
         @BindTo(ui = {7}, format = "DF:yyyy-MM-dd") Date day = new GregorianCalendar(2024, 0, 15).getTime();
+        @BindTo(ui = {8}, UIOrder = 6) Integer count = 2;
+        @BindTo(ui = {9}, choice = "S;M;L", UIOrder = 7) long size = 1;
     }
 
     private final LinearLayout form = new LinearLayout(Robolectric.setupActivity(Activity.class));
@@ -71,7 +73,11 @@ public class UIBinderTest {
         type(3, "4");
         ((DialogSpinner) form.findViewById(4)).setSelection(0);
         ((CompoundButton) form.findViewById(5)).setChecked(false);
+        type(8, "5");
+        ((DialogSpinner) form.findViewById(9)).setSelection(2);
         assertTrue(UIBinder.obtain(form, item));
+        assertEquals(Integer.valueOf(5), item.count);
+        assertEquals(2, item.size);
         assertEquals(2.25, item.price, 0);
         assertEquals(4, item.qty);
         assertEquals(0, item.level);
@@ -89,6 +95,26 @@ public class UIBinderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void sortingAndRemovingANullItemRedrawTheList() {
+        UIRecyclerAdapter adapter = new UIRecyclerAdapter(form.getContext(), new Object[] {"b", "a"});
+        RecyclerView list = new RecyclerView(form.getContext());
+        list.setLayoutManager(new LinearLayoutManager(form.getContext()));
+        list.setAdapter(adapter);
+        layout(list);
+        adapter.sort((x, y) -> x.toString().compareTo(y.toString()));
+        layout(list);
+        assertEquals("a", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+
+        List<String> heard = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { heard.add("changed"); }
+        });
+        adapter.add(0, null);
+        adapter.remove(0);
+        assertEquals(List.of("changed", "changed"), heard);
     }
 
     @Test
