@@ -184,17 +184,17 @@ public class JSONUIBuilder {
                                 break;
                             }
                             uiValues.put(bindTo, value.toString());
-                        }else if("number".equals(type)){
+                        }else if("number".equals(type) && !value.toString().isEmpty()){
                             try {
-                                // Empty or non-integer text fails without a message, unlike the
-                                // length checks.
+                                // Non-integer text fails without a message, unlike the length
+                                // checks; empty text leaves an optional number unset.
                                 uiValues.put(bindTo, Long.parseLong(value.toString()));
                             }catch (NumberFormatException nfx){
                                 result = false;
                                 v.requestFocus();
                                 break;
                             }
-                        }else if("decimal".equals(type)){
+                        }else if("decimal".equals(type) && !value.toString().isEmpty()){
                             try {
                                 // Accepts a comma as the decimal separator, so "3,5" is stored as
                                 // 3.5.

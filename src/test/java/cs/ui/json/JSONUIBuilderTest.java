@@ -44,6 +44,13 @@ public class JSONUIBuilderTest {
         assertEquals(3L, values.get("qty"));
         assertEquals(2.5, values.getDouble("price"), 0);
 
+        // Optional numbers may stay empty.
+        field(2).setText("");
+        field(3).setText("");
+        JSONObject empty = new JSONObject();
+        assertTrue(JSONUIBuilder.obtain(form, empty));
+        assertFalse(empty.has("qty") || empty.has("price"));
+
         JSONUIBuilder.setUIValues(form, new JSONObject("{name:Zed}"));
         assertEquals("Zed", field(1).getText().toString());
     }
