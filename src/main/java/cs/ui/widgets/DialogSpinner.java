@@ -44,9 +44,9 @@ public class DialogSpinner extends TextView implements AdapterView.OnItemClickLi
 
 	private void setupUI() {
 		// Keep a centered gravity from the layout; otherwise align the text to the end.
-		if ((getGravity() & Gravity.CENTER) == 0)
+		if ((getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.CENTER_HORIZONTAL)
 			setGravity(Gravity.END);
-		setTextSize(
+		setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
 				getContext().getResources().getDisplayMetrics()));
 		setBackgroundResource(R.drawable.select);

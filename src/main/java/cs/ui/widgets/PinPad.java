@@ -59,7 +59,7 @@ public class PinPad extends TableLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		_pin = (TextView) findViewById(R.id.lbl_pin);
-		// Every leaf view in the table, including the lbl_pin label, gets the key listener.
+		// Every leaf view in the table but the lbl_pin label gets the key listener.
 		setupPinPad(this);
 	}
 
@@ -68,7 +68,7 @@ public class PinPad extends TableLayout {
 			ViewGroup vg = (ViewGroup) view;
 			for (int i = 0; i < vg.getChildCount(); ++i)
 				setupPinPad(vg.getChildAt(i));
-		} else view.setOnClickListener(PINPAD_KEY);
+		} else if (view != _pin) view.setOnClickListener(PINPAD_KEY);
 	}
 	
 	public void clear() {

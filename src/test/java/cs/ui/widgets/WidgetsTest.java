@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -29,8 +31,12 @@ public class WidgetsTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void dialogSpinnerSelectsFromItsDialogAndKeepsAnItemNotInTheAdapter() {
         DialogSpinner spinner = new DialogSpinner(activity);
+        // End-aligned 12sp text, 24px at twice the base density.
+        assertEquals(Gravity.END, spinner.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(24f, spinner.getTextSize(), 0.01f);
         List<Integer> heard = new ArrayList<>();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> p, View v, int pos, long id) { heard.add(pos); }
@@ -62,7 +68,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void pinPadTakesSixDigitsDeletesOneAndClearsAll() {
+    public void pinPadTakesSixDigitsDeletesOneClearsAllAndIgnoresItsLabel() {
         PinPad pad = (PinPad) LayoutInflater.from(activity).inflate(R.layout.pinpad, null);
         TextView label = pad.findViewById(R.id.lbl_pin);
         String[] pin = {null};
@@ -72,6 +78,8 @@ public class WidgetsTest {
         assertEquals("123456", pin[0]);
         assertEquals("******", label.getText().toString());
         press(pad, "C");
+        assertEquals("12345", pin[0]);
+        label.performClick();
         assertEquals("12345", pin[0]);
         press(pad, "X");
         assertEquals("", pin[0]);
