@@ -14,7 +14,8 @@ public class LauncherApplication extends Application {
 
     // Until this time (ms) the password dialog keeps its OK button disabled.
     public long timePasswd = 0;
-    // wrong passwords so far and the next lockout step; kept here so a new password dialog goes on counting
+    // Wrong passwords so far and the next lockout step, kept here so a new password dialog goes on
+    // counting.
     public int countPass = 0;
     public int timePassMill = 100;
 
