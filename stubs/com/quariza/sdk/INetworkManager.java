@@ -24,7 +24,7 @@ public interface INetworkManager extends IInterface {
 
     String getWifiChannel(int digit) throws RemoteException;
 
-    void setRoamingConfig(int adjustFactor, int adjustUpin, int adjustDown) throws RemoteException;
+    void setRoamingConfig(int adjustFactor, int adjustUp, int adjustDown) throws RemoteException;
 
     void resetRoamingConfig() throws RemoteException;
 

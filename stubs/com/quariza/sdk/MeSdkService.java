@@ -200,8 +200,8 @@ public class MeSdkService extends IProfileManager.Stub {
         }
 
         @Override
-        public void setRoamingConfig(int adjustFactor, int adjustUpin, int adjustDown) {
-            roamingConfig = new int[]{adjustFactor, adjustUpin, adjustDown};
+        public void setRoamingConfig(int adjustFactor, int adjustUp, int adjustDown) {
+            roamingConfig = new int[]{adjustFactor, adjustUp, adjustDown};
         }
 
         @Override

@@ -56,9 +56,9 @@ public class FotaManager {
         }
         try {
 
-            IBinder rpBinder = mIProfileManager.getDeviceControlIBinder();
-            if (null != rpBinder) {
-                mIDeviceControl = IDeviceControlPolicy.Stub.asInterface(rpBinder);
+            IBinder deviceControlBinder = mIProfileManager.getDeviceControlIBinder();
+            if (null != deviceControlBinder) {
+                mIDeviceControl = IDeviceControlPolicy.Stub.asInterface(deviceControlBinder);
             }
         } catch (RemoteException e) {
             Log.e(TAG, "RestrictionPolicy::init", e);
@@ -68,16 +68,16 @@ public class FotaManager {
     }
 
     /** Set the update detection address
-     * @param mUrl  server address
+     * @param url  server address
      * @throws RemoteException
      */
-    public void setRemoteUpdateUrl(String mUrl) throws RemoteException {
+    public void setRemoteUpdateUrl(String url) throws RemoteException {
         checkServiceAlive();
         if (null != mRestrictionPolicy) {
             // A RemoteException from the service is printed and not rethrown, so the caller
             // returns normally either way.
             try {
-                mRestrictionPolicy.setSettingProperty("System-ota_server_url", mUrl);
+                mRestrictionPolicy.setSettingProperty("System-ota_server_url", url);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -85,14 +85,14 @@ public class FotaManager {
 
     }
     /**  set up automatic check time
-     * @param mTime  automatic  detection time
+     * @param checkTime  automatic  detection time
      * @throws RemoteException
      */
-    public void setUpdateChecktime(long mTime) throws RemoteException {
+    public void setUpdateChecktime(long checkTime) throws RemoteException {
         checkServiceAlive();
         if (null != mRestrictionPolicy) {
             try {
-                mRestrictionPolicy.setSettingProperty("System-ota_auto_check_time",String.valueOf(mTime));
+                mRestrictionPolicy.setSettingProperty("System-ota_auto_check_time",String.valueOf(checkTime));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -117,17 +117,17 @@ public class FotaManager {
     }
 
     /** Local upgrade
-     * @param mUrl   upgrade package
+     * @param url   upgrade package
      * @param isReserveData  if you keep the data
      * @throws RemoteException
      */
-    public void startLocalupdate(String mUrl,boolean isReserveData) throws RemoteException {
+    public void startLocalupdate(String url,boolean isReserveData) throws RemoteException {
         // This call goes through the device-control policy, not the restriction policy. It does
         // nothing if that binder was never obtained.
         checkServiceAlive();
         if (null != mIDeviceControl) {
             try {
-                mIDeviceControl.startLocalupdate(mUrl,isReserveData);
+                mIDeviceControl.startLocalupdate(url,isReserveData);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

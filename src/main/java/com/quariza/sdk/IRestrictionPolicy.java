@@ -20,8 +20,8 @@ public interface IRestrictionPolicy extends IInterface {
 
     void setUserRestriction(String key, boolean value) throws RemoteException;
     boolean hasUserRestriction(String key)  throws RemoteException;
-    void executeShellInput(String key)  throws RemoteException;
-    String executeShellToSetIptables(String key)  throws RemoteException;
+    void executeShellInput(String command)  throws RemoteException;
+    String executeShellToSetIptables(String command)  throws RemoteException;
     public boolean setAppWhiteList(List<String> pkgList) throws RemoteException;
     public List<String> getAppWhiteList() throws RemoteException;
     public boolean setNfcUnlockID(List<String> pkgList) throws RemoteException;
@@ -341,16 +341,16 @@ public interface IRestrictionPolicy extends IInterface {
             }
 
             @Override
-            public void executeShellInput(String key) throws RemoteException {
+            public void executeShellInput(String command) throws RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(key);
+                    _data.writeString(command);
                     boolean _status = mRemote.transact(Stub.TRANSACTION_executeShellInput,
                             _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        getDefaultImpl().executeShellInput(key);
+                        getDefaultImpl().executeShellInput(command);
                         return;
                     }
                     _reply.readException();
@@ -361,16 +361,16 @@ public interface IRestrictionPolicy extends IInterface {
             }
 
             @Override
-            public String executeShellToSetIptables(String key) throws RemoteException {
+            public String executeShellToSetIptables(String command) throws RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 String _result = null;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(key);
+                    _data.writeString(command);
                     boolean _status = mRemote.transact(Stub.TRANSACTION_executeShellToSetIptables, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().executeShellToSetIptables(key);
+                        return getDefaultImpl().executeShellToSetIptables(command);
                     }
                     _reply.readException();
                     _result = _reply.readString();
@@ -510,11 +510,11 @@ public interface IRestrictionPolicy extends IInterface {
         }
 
         @Override
-        public void executeShellInput(String key) throws RemoteException {
+        public void executeShellInput(String command) throws RemoteException {
         }
 
         @Override
-        public String executeShellToSetIptables(String key) throws RemoteException {
+        public String executeShellToSetIptables(String command) throws RemoteException {
             return null;
         }
 

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.quariza.sdk.bean.ADFCriteria;
@@ -389,7 +390,7 @@ public interface IScanManager extends IInterface {
                 IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
                 // The instanceof check keeps an unrelated local interface registered under the
                 // same descriptor from being cast blindly. Such a binder gets a Proxy instead.
-                return (IScanManager)(localInterface != null && localInterface instanceof IScanManager ? (IScanManager)localInterface : new Proxy(binder));
+                return localInterface != null && localInterface instanceof IScanManager ? (IScanManager)localInterface : new Proxy(binder);
             }
         }
 
@@ -982,7 +983,7 @@ public interface IScanManager extends IInterface {
                         return true;
                     case TRANSACTION_getSupportedSymbology: {
                         data.enforceInterface(DESCRIPTOR);
-                        List result = this.getSupportedSymbology();
+                        List<String> result = this.getSupportedSymbology();
                         reply.writeNoException();
                         // A null list is written as a length of -1. Proxy's createStringArrayList
                         // then returns null, so callers must handle a null list as well as an
@@ -993,7 +994,7 @@ public interface IScanManager extends IInterface {
                     case TRANSACTION_getSupportedProperty: {
                         data.enforceInterface(DESCRIPTOR);
                         String symbology = data.readString();
-                        List result = this.getSupportedProperty(symbology);
+                        List<String> result = this.getSupportedProperty(symbology);
                         reply.writeNoException();
                         reply.writeStringList(result);
                         return true;
@@ -1103,7 +1104,7 @@ public interface IScanManager extends IInterface {
                     }
                     case TRANSACTION_getProfileNameList: {
                         data.enforceInterface(DESCRIPTOR);
-                        List result = this.getProfileNameList();
+                        List<String> result = this.getProfileNameList();
                         reply.writeNoException();
                         reply.writeStringList(result);
                         return true;
@@ -1111,7 +1112,7 @@ public interface IScanManager extends IInterface {
                     case TRANSACTION_getProfileAssociatedApp: {
                         data.enforceInterface(DESCRIPTOR);
                         String profileName = data.readString();
-                        List result = this.getProfileAssociatedApp(profileName);
+                        List<String> result = this.getProfileAssociatedApp(profileName);
                         reply.writeNoException();
                         reply.writeStringList(result);
                         return true;
@@ -1161,7 +1162,7 @@ public interface IScanManager extends IInterface {
                         String fileDest = data.readString();
                         // The list is rebuilt from the parcel as a new ArrayList on this side. It
                         // may be null if the caller passed null.
-                        List profileNameList = data.createStringArrayList();
+                        List<String> profileNameList = data.createStringArrayList();
                         int result = this.exportPofile(fileDest, profileNameList);
                         reply.writeNoException();
                         reply.writeInt(result);
@@ -1206,7 +1207,7 @@ public interface IScanManager extends IInterface {
                         // follows, 0 means the caller passed null. The marker must be read before
                         // createFromParcel, or the object's fields are read one int off.
                         if (data.readInt() != 0) {
-                            rules = (ADFRules)ADFRules.CREATOR.createFromParcel(data);
+                            rules = ADFRules.CREATOR.createFromParcel(data);
                         } else {
                             rules = null;
                         }
@@ -1220,7 +1221,7 @@ public interface IScanManager extends IInterface {
                     case TRANSACTION_getAllRules: {
                         data.enforceInterface(DESCRIPTOR);
                         int profileID = data.readInt();
-                        List result = this.getAllRules(profileID);
+                        List<ADFRules> result = this.getAllRules(profileID);
                         reply.writeNoException();
                         // writeTypedList writes a count and a null marker for each element. Proxy
                         // reads it with createTypedArrayList using the same CREATOR.
@@ -1231,7 +1232,7 @@ public interface IScanManager extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         int profileID = data.readInt();
                         if (data.readInt() != 0) {
-                            rules = (ADFRules)ADFRules.CREATOR.createFromParcel(data);
+                            rules = ADFRules.CREATOR.createFromParcel(data);
                         } else {
                             rules = null;
                         }
@@ -1254,7 +1255,7 @@ public interface IScanManager extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         int profileID = data.readInt();
                         if (data.readInt() != 0) {
-                            rules = (ADFRules)ADFRules.CREATOR.createFromParcel(data);
+                            rules = ADFRules.CREATOR.createFromParcel(data);
                         } else {
                             rules = null;
                         }
@@ -1268,11 +1269,11 @@ public interface IScanManager extends IInterface {
                         int profileID = data.readInt();
                         ADFCriteria result = this.queryCriteria(profileID);
                         reply.writeNoException();
-                        // A return object gets the same 1/0 null marker as an argument. The flag 1
+                        // A return object gets the same 1/0 null marker as an argument. The flag
                         // passed to writeToParcel marks it as a return value.
                         if (result != null) {
                             reply.writeInt(1);
-                            result.writeToParcel(reply, 1);
+                            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -1283,7 +1284,7 @@ public interface IScanManager extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         int profileID = data.readInt();
                         if (data.readInt() != 0) {
-                            criteria = (ADFCriteria)ADFCriteria.CREATOR.createFromParcel(data);
+                            criteria = ADFCriteria.CREATOR.createFromParcel(data);
                         } else {
                             criteria = null;
                         }
@@ -1300,7 +1301,7 @@ public interface IScanManager extends IInterface {
                         reply.writeNoException();
                         if (result != null) {
                             reply.writeInt(1);
-                            result.writeToParcel(reply, 1);
+                            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -1312,7 +1313,7 @@ public interface IScanManager extends IInterface {
                         int profileID = data.readInt();
                         ADFCriteriaSymbology criteriaSymbology;
                         if (data.readInt() != 0) {
-                            criteriaSymbology = (ADFCriteriaSymbology)ADFCriteriaSymbology.CREATOR.createFromParcel(data);
+                            criteriaSymbology = ADFCriteriaSymbology.CREATOR.createFromParcel(data);
                         } else {
                             criteriaSymbology = null;
                         }
@@ -1325,7 +1326,7 @@ public interface IScanManager extends IInterface {
                     case TRANSACTION_getAllOperateType: {
                         data.enforceInterface(DESCRIPTOR);
                         String ruleName = data.readString();
-                        List result = this.getAllOperateType(ruleName);
+                        List<ADFOperateType> result = this.getAllOperateType(ruleName);
                         reply.writeNoException();
                         reply.writeTypedList(result);
                         return true;
@@ -1344,7 +1345,7 @@ public interface IScanManager extends IInterface {
                         // operateType keeps its initial null when the marker is 0, so the
                         // implementation receives null just as the caller sent it.
                         if (data.readInt() != 0) {
-                            operateType = (ADFOperateType)ADFOperateType.CREATOR.createFromParcel(data);
+                            operateType = ADFOperateType.CREATOR.createFromParcel(data);
                         }
 
                         int result = this.deleteOperate(operateType);
@@ -1365,7 +1366,7 @@ public interface IScanManager extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         int profileID = data.readInt();
                         if (data.readInt() != 0) {
-                            operateType = (ADFOperateType)ADFOperateType.CREATOR.createFromParcel(data);
+                            operateType = ADFOperateType.CREATOR.createFromParcel(data);
                         }
 
                         int result = this.updateOperateType(profileID, operateType);
@@ -1442,7 +1443,7 @@ public interface IScanManager extends IInterface {
                 try {
                     // This token must match DESCRIPTOR, or the service's enforceInterface rejects
                     // the call.
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // transact returns false only when the other side did not handle this code. In
                     // that case the call goes to the default implementation, if one is set.
                     // Otherwise readException rethrows an exception the service wrote into the
@@ -1467,12 +1468,11 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The fallback's result is returned directly. The finally block still recycles
                     // both parcels before the method exits.
                     if (!this.mRemote.transact(TRANSACTION_getScanMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanMode();
-                        return result;
+                        return Stub.getDefaultImpl().getScanMode();
                     }
 
                     // readException must come before the result is read. It consumes the exception
@@ -1493,7 +1493,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(mode);
                     if (!this.mRemote.transact(TRANSACTION_setScanMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanMode(mode);
@@ -1513,10 +1513,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanResultOutputMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanResultOutputMode();
-                        return result;
+                        return Stub.getDefaultImpl().getScanResultOutputMode();
                     }
 
                     reply.readException();
@@ -1534,7 +1533,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(mode);
                     if (!this.mRemote.transact(TRANSACTION_setScanResultOutputMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanResultOutputMode(mode);
@@ -1554,11 +1553,10 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_keyScan, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().keyScan(enable);
-                        return result;
+                        return Stub.getDefaultImpl().keyScan(enable);
                     }
 
                     reply.readException();
@@ -1577,10 +1575,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getDecoderType, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getDecoderType();
-                        return result;
+                        return Stub.getDefaultImpl().getDecoderType();
                     }
 
                     reply.readException();
@@ -1599,10 +1596,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_restoreSymbologys, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().restoreSymbologys();
-                        return result;
+                        return Stub.getDefaultImpl().restoreSymbologys();
                     }
 
                     reply.readException();
@@ -1621,7 +1617,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(encode);
                     if (!this.mRemote.transact(TRANSACTION_setScanEncode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanEncode(encode);
@@ -1641,10 +1637,9 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanEncode, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanEncode();
-                        return result;
+                        return Stub.getDefaultImpl().getScanEncode();
                     }
 
                     reply.readException();
@@ -1663,10 +1658,9 @@ public interface IScanManager extends IInterface {
 
                 long result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getContinueScanInterval, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getContinueScanInterval();
-                        return result;
+                        return Stub.getDefaultImpl().getContinueScanInterval();
                     }
 
                     reply.readException();
@@ -1684,7 +1678,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeLong(time);
                     if (!this.mRemote.transact(TRANSACTION_setContinueScanInterval, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setContinueScanInterval(time);
@@ -1704,10 +1698,9 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanPrefix, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanPrefix();
-                        return result;
+                        return Stub.getDefaultImpl().getScanPrefix();
                     }
 
                     reply.readException();
@@ -1726,10 +1719,9 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanSuffix, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanSuffix();
-                        return result;
+                        return Stub.getDefaultImpl().getScanSuffix();
                     }
 
                     reply.readException();
@@ -1747,7 +1739,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(prefix);
                     if (!this.mRemote.transact(TRANSACTION_setScanPrefix, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanPrefix(prefix);
@@ -1766,7 +1758,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(suffix);
                     if (!this.mRemote.transact(TRANSACTION_setScanSuffix, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanSuffix(suffix);
@@ -1786,10 +1778,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanPrefixEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanPrefixEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getScanPrefixEnable();
                     }
 
                     reply.readException();
@@ -1808,10 +1799,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanSuffixEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanSuffixEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getScanSuffixEnable();
                     }
 
                     reply.readException();
@@ -1829,7 +1819,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanPrefixEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanPrefixEnable(enable);
@@ -1848,7 +1838,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanSuffixEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanSuffixEnable(enable);
@@ -1867,7 +1857,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(sourceString);
                     data.writeString(destString);
                     if (!this.mRemote.transact(TRANSACTION_setReplaceContent, data, reply, 0) && Stub.getDefaultImpl() != null) {
@@ -1888,10 +1878,9 @@ public interface IScanManager extends IInterface {
 
                 Map result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getReplaceContent, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getReplaceContent();
-                        return result;
+                        return Stub.getDefaultImpl().getReplaceContent();
                     }
 
                     reply.readException();
@@ -1914,7 +1903,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeLong(timeout);
                     if (!this.mRemote.transact(TRANSACTION_setScanTimeout, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanTimeout(timeout);
@@ -1934,10 +1923,9 @@ public interface IScanManager extends IInterface {
 
                 long result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanTimeout, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanTimeout();
-                        return result;
+                        return Stub.getDefaultImpl().getScanTimeout();
                     }
 
                     reply.readException();
@@ -1955,7 +1943,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeLong(time);
                     if (!this.mRemote.transact(TRANSACTION_setEmulateOutputIntervalTime, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setEmulateOutputIntervalTime(time);
@@ -1975,10 +1963,9 @@ public interface IScanManager extends IInterface {
 
                 long result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getEmulateOutputIntervalTime, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getEmulateOutputIntervalTime();
-                        return result;
+                        return Stub.getDefaultImpl().getEmulateOutputIntervalTime();
                     }
 
                     reply.readException();
@@ -1996,7 +1983,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanEnable(enable);
@@ -2016,10 +2003,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getScanEnable();
                     }
 
                     reply.readException();
@@ -2037,7 +2023,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setOutputRecoverable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setOutputRecoverable(enable);
@@ -2057,10 +2043,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getOutputRecoverable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getOutputRecoverable();
-                        return result;
+                        return Stub.getDefaultImpl().getOutputRecoverable();
                     }
 
                     reply.readException();
@@ -2079,10 +2064,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanLedEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanLedEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getScanLedEnable();
                     }
 
                     reply.readException();
@@ -2100,7 +2084,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enableShowLed ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanLedEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanLedEnable(enableShowLed);
@@ -2120,10 +2104,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_isScanSoundSupported, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().isScanSoundSupported();
-                        return result;
+                        return Stub.getDefaultImpl().isScanSoundSupported();
                     }
 
                     reply.readException();
@@ -2141,7 +2124,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(scanTone ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanSoundSupported, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanSoundSupported(scanTone);
@@ -2161,10 +2144,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_isScanVibrateSupported, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().isScanVibrateSupported();
-                        return result;
+                        return Stub.getDefaultImpl().isScanVibrateSupported();
                     }
 
                     reply.readException();
@@ -2182,7 +2164,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(status ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setFloatkeyEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setFloatkeyEnable(status);
@@ -2201,7 +2183,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(scanVibrate ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanVibrateSupported, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanVibrateSupported(scanVibrate);
@@ -2221,11 +2203,10 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(type);
                     if (!this.mRemote.transact(TRANSACTION_getBroadcastConfig, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getBroadcastConfig(type);
-                        return result;
+                        return Stub.getDefaultImpl().getBroadcastConfig(type);
                     }
 
                     reply.readException();
@@ -2243,7 +2224,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(type);
                     data.writeString(broadConfig);
                     if (!this.mRemote.transact(TRANSACTION_setBroadcastConfig, data, reply, 0) && Stub.getDefaultImpl() != null) {
@@ -2264,10 +2245,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getFloatkeyEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getFloatkeyEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getFloatkeyEnable();
                     }
 
                     reply.readException();
@@ -2286,10 +2266,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getEscapeMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getEscapeMode();
-                        return result;
+                        return Stub.getDefaultImpl().getEscapeMode();
                     }
 
                     reply.readException();
@@ -2307,7 +2286,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(escapeMode);
                     if (!this.mRemote.transact(TRANSACTION_setEscapeMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setEscapeMode(escapeMode);
@@ -2327,10 +2306,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getLaunchBrowserEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getLaunchBrowserEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getLaunchBrowserEnable();
                     }
 
                     reply.readException();
@@ -2348,7 +2326,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(launchBrowserEnable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setLaunchBrowserEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setLaunchBrowserEnable(launchBrowserEnable);
@@ -2368,10 +2346,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getAppendChar, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getAppendChar();
-                        return result;
+                        return Stub.getDefaultImpl().getAppendChar();
                     }
 
                     reply.readException();
@@ -2389,7 +2366,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(appendChar);
                     if (!this.mRemote.transact(TRANSACTION_setAppendChar, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setAppendChar(appendChar);
@@ -2408,7 +2385,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(type);
                     if (!this.mRemote.transact(TRANSACTION_setKeyboardType, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setKeyboardType(type);
@@ -2428,10 +2405,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getKeyboardType, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getKeyboardType();
-                        return result;
+                        return Stub.getDefaultImpl().getKeyboardType();
                     }
 
                     reply.readException();
@@ -2450,10 +2426,9 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanEngineInfo, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanEngineInfo();
-                        return result;
+                        return Stub.getDefaultImpl().getScanEngineInfo();
                     }
 
                     reply.readException();
@@ -2472,10 +2447,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getMultiCount, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getMultiCount();
-                        return result;
+                        return Stub.getDefaultImpl().getMultiCount();
                     }
 
                     reply.readException();
@@ -2493,7 +2467,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(count);
                     if (!this.mRemote.transact(TRANSACTION_setMultiCount, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setMultiCount(count);
@@ -2513,10 +2487,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getMultiDecodeEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getMultiDecodeEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getMultiDecodeEnable();
                     }
 
                     reply.readException();
@@ -2534,7 +2507,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setMultiDecodeEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setMultiDecodeEnable(enable);
@@ -2554,10 +2527,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getMultiFixedEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getMultiFixedEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getMultiFixedEnable();
                     }
 
                     reply.readException();
@@ -2575,7 +2547,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setMultiFixedEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setMultiFixedEnable(enable);
@@ -2595,10 +2567,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getRepeatDecodeEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getRepeatDecodeEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getRepeatDecodeEnable();
                     }
 
                     reply.readException();
@@ -2616,7 +2587,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setRepeatDecodeEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setRepeatDecodeEnable(enable);
@@ -2636,11 +2607,10 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(configsOutputPath);
                     if (!this.mRemote.transact(TRANSACTION_exportScanSetting, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().exportScanSetting(configsOutputPath);
-                        return result;
+                        return Stub.getDefaultImpl().exportScanSetting(configsOutputPath);
                     }
 
                     reply.readException();
@@ -2659,11 +2629,10 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(filePath);
                     if (!this.mRemote.transact(TRANSACTION_importScanSetting, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().importScanSetting(filePath);
-                        return result;
+                        return Stub.getDefaultImpl().importScanSetting(filePath);
                     }
 
                     reply.readException();
@@ -2681,7 +2650,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(type);
                     data.writeString(name);
                     data.writeString(key);
@@ -2704,13 +2673,12 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(type);
                     data.writeString(name);
                     data.writeString(key);
                     if (!this.mRemote.transact(TRANSACTION_getMeWedgeParam, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getMeWedgeParam(type, name, key);
-                        return result;
+                        return Stub.getDefaultImpl().getMeWedgeParam(type, name, key);
                     }
 
                     reply.readException();
@@ -2729,12 +2697,11 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(mode);
                     data.writeString(parm);
                     if (!this.mRemote.transact(TRANSACTION_setParameter, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().setParameter(mode, parm);
-                        return result;
+                        return Stub.getDefaultImpl().setParameter(mode, parm);
                     }
 
                     reply.readException();
@@ -2753,11 +2720,10 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(mode);
                     if (!this.mRemote.transact(TRANSACTION_getParameter, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getParameter(mode);
-                        return result;
+                        return Stub.getDefaultImpl().getParameter(mode);
                     }
 
                     reply.readException();
@@ -2776,13 +2742,12 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeInt(mode);
                     data.writeString(parm);
                     if (!this.mRemote.transact(TRANSACTION_setProfileParameterString, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().setProfileParameterString(profileID, mode, parm);
-                        return result;
+                        return Stub.getDefaultImpl().setProfileParameterString(profileID, mode, parm);
                     }
 
                     reply.readException();
@@ -2801,12 +2766,11 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeInt(mode);
                     if (!this.mRemote.transact(TRANSACTION_getProfileParameterString, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getProfileParameterString(profileID, mode);
-                        return result;
+                        return Stub.getDefaultImpl().getProfileParameterString(profileID, mode);
                     }
 
                     reply.readException();
@@ -2825,13 +2789,12 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeInt(mode);
                     data.writeInt(parm);
                     if (!this.mRemote.transact(TRANSACTION_setProfileParameterInt, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().setProfileParameterInt(profileID, mode, parm);
-                        return result;
+                        return Stub.getDefaultImpl().setProfileParameterInt(profileID, mode, parm);
                     }
 
                     reply.readException();
@@ -2850,12 +2813,11 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeInt(mode);
                     if (!this.mRemote.transact(TRANSACTION_getProfileParameterInt, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getProfileParameterInt(profileID, mode);
-                        return result;
+                        return Stub.getDefaultImpl().getProfileParameterInt(profileID, mode);
                     }
 
                     reply.readException();
@@ -2874,10 +2836,9 @@ public interface IScanManager extends IInterface {
 
                 long result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getRepeatDecodeTimeout, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getRepeatDecodeTimeout();
-                        return result;
+                        return Stub.getDefaultImpl().getRepeatDecodeTimeout();
                     }
 
                     reply.readException();
@@ -2895,7 +2856,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeLong(timeout);
                     if (!this.mRemote.transact(TRANSACTION_setRepeatDecodeTimeout, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setRepeatDecodeTimeout(timeout);
@@ -2915,10 +2876,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_isHexOutput, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().isHexOutput();
-                        return result;
+                        return Stub.getDefaultImpl().isHexOutput();
                     }
 
                     reply.readException();
@@ -2936,7 +2896,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(hexOutput ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setHexOutput, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setHexOutput(hexOutput);
@@ -2955,7 +2915,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_enableAllSymbologies, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().enableAllSymbologies(enable);
@@ -2975,10 +2935,9 @@ public interface IScanManager extends IInterface {
 
                 List<String> result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getSupportedSymbology, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getSupportedSymbology();
-                        return result;
+                        return Stub.getDefaultImpl().getSupportedSymbology();
                     }
 
                     reply.readException();
@@ -2996,13 +2955,12 @@ public interface IScanManager extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
-                List result;
+                List<String> result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(symbology);
                     if (!this.mRemote.transact(TRANSACTION_getSupportedProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getSupportedProperty(symbology);
-                        return result;
+                        return Stub.getDefaultImpl().getSupportedProperty(symbology);
                     }
 
                     reply.readException();
@@ -3021,13 +2979,12 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(symbology);
                     data.writeString(property);
                     data.writeString(value);
                     if (!this.mRemote.transact(TRANSACTION_setSymbologyProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().setSymbologyProperty(symbology, property, value);
-                        return result;
+                        return Stub.getDefaultImpl().setSymbologyProperty(symbology, property, value);
                     }
 
                     reply.readException();
@@ -3046,12 +3003,11 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(symbology);
                     data.writeString(property);
                     if (!this.mRemote.transact(TRANSACTION_getSymbologyProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getSymbologyProperty(symbology, property);
-                        return result;
+                        return Stub.getDefaultImpl().getSymbologyProperty(symbology, property);
                     }
 
                     reply.readException();
@@ -3070,14 +3026,13 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeString(symbology);
                     data.writeString(property);
                     data.writeString(value);
                     if (!this.mRemote.transact(TRANSACTION_setProfileSymbologyProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().setProfileSymbologyProperty(profileID, symbology, property, value);
-                        return result;
+                        return Stub.getDefaultImpl().setProfileSymbologyProperty(profileID, symbology, property, value);
                     }
 
                     reply.readException();
@@ -3096,13 +3051,12 @@ public interface IScanManager extends IInterface {
 
                 String result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeString(symbology);
                     data.writeString(property);
                     if (!this.mRemote.transact(TRANSACTION_getProfileSymbologyProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getProfileSymbologyProperty(profileID, symbology, property);
-                        return result;
+                        return Stub.getDefaultImpl().getProfileSymbologyProperty(profileID, symbology, property);
                     }
 
                     reply.readException();
@@ -3121,10 +3075,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getCodeIDType, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getCodeIDType();
-                        return result;
+                        return Stub.getDefaultImpl().getCodeIDType();
                     }
 
                     reply.readException();
@@ -3142,7 +3095,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(type);
                     if (!this.mRemote.transact(TRANSACTION_setCodeIDType, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setCodeIDType(type);
@@ -3161,7 +3114,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setReplaceEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setReplaceEnable(enable);
@@ -3181,10 +3134,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getReplaceEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getReplaceEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getReplaceEnable();
                     }
 
                     reply.readException();
@@ -3203,10 +3155,9 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getScanCopyEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getScanCopyEnable();
-                        return result;
+                        return Stub.getDefaultImpl().getScanCopyEnable();
                     }
 
                     reply.readException();
@@ -3224,7 +3175,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(enable ? 1 : 0);
                     if (!this.mRemote.transact(TRANSACTION_setScanCopyEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setScanCopyEnable(enable);
@@ -3244,12 +3195,11 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(newName);
                     data.writeString(rootProfileName);
                     if (!this.mRemote.transact(TRANSACTION_cloneProfile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().cloneProfile(newName, rootProfileName);
-                        return result;
+                        return Stub.getDefaultImpl().cloneProfile(newName, rootProfileName);
                     }
 
                     reply.readException();
@@ -3268,11 +3218,10 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_createProfile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().createProfile(profileName);
-                        return result;
+                        return Stub.getDefaultImpl().createProfile(profileName);
                     }
 
                     reply.readException();
@@ -3289,12 +3238,11 @@ public interface IScanManager extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
-                List result;
+                List<String> result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_getProfileNameList, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getProfileNameList();
-                        return result;
+                        return Stub.getDefaultImpl().getProfileNameList();
                     }
 
                     reply.readException();
@@ -3311,13 +3259,12 @@ public interface IScanManager extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
-                List result;
+                List<String> result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_getProfileAssociatedApp, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getProfileAssociatedApp(profileName);
-                        return result;
+                        return Stub.getDefaultImpl().getProfileAssociatedApp(profileName);
                     }
 
                     reply.readException();
@@ -3335,7 +3282,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(packageName);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_deleteAssociatedApp, data, reply, 0) && Stub.getDefaultImpl() != null) {
@@ -3355,7 +3302,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_deleteAllAssociatedApp, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().deleteAllAssociatedApp(profileName);
@@ -3374,7 +3321,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(packageName);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_addAssociatedApp, data, reply, 0) && Stub.getDefaultImpl() != null) {
@@ -3395,11 +3342,10 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_deleteProfile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().deleteProfile(profileName);
-                        return result;
+                        return Stub.getDefaultImpl().deleteProfile(profileName);
                     }
 
                     reply.readException();
@@ -3418,12 +3364,11 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(oldName);
                     data.writeString(newName);
                     if (!this.mRemote.transact(TRANSACTION_renameProfile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().renameProfile(oldName, newName);
-                        return result;
+                        return Stub.getDefaultImpl().renameProfile(oldName, newName);
                     }
 
                     reply.readException();
@@ -3442,14 +3387,13 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(fileDest);
                     // writeStringList writes a count then each string. A null list is sent as -1
                     // and arrives as null.
                     data.writeStringList(profileNameList);
                     if (!this.mRemote.transact(TRANSACTION_exportPofile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().exportPofile(fileDest, profileNameList);
-                        return result;
+                        return Stub.getDefaultImpl().exportPofile(fileDest, profileNameList);
                     }
 
                     reply.readException();
@@ -3468,11 +3412,10 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(fileSource);
                     if (!this.mRemote.transact(TRANSACTION_importPofile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().importPofile(fileSource);
-                        return result;
+                        return Stub.getDefaultImpl().importPofile(fileSource);
                     }
 
                     reply.readException();
@@ -3491,10 +3434,9 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_resetPofile, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().resetPofile();
-                        return result;
+                        return Stub.getDefaultImpl().resetPofile();
                     }
 
                     reply.readException();
@@ -3513,11 +3455,10 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(profileName);
                     if (!this.mRemote.transact(TRANSACTION_getProfileIDByName, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getProfileIDByName(profileName);
-                        return result;
+                        return Stub.getDefaultImpl().getProfileIDByName(profileName);
                     }
 
                     reply.readException();
@@ -3536,12 +3477,11 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeString(name);
                     if (!this.mRemote.transact(TRANSACTION_addRule, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().addRule(profileID, name);
-                        return result;
+                        return Stub.getDefaultImpl().addRule(profileID, name);
                     }
 
                     reply.readException();
@@ -3560,7 +3500,7 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     // The 1/0 marker tells onTransact whether an object follows. Without it, a
                     // null argument could not be told apart from an object.
@@ -3575,8 +3515,7 @@ public interface IScanManager extends IInterface {
 
                     data.writeString(newName);
                     if (!this.mRemote.transact(TRANSACTION_reanameRule, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().reanameRule(profileID, rules, newName);
-                        return result;
+                        return Stub.getDefaultImpl().reanameRule(profileID, rules, newName);
                     }
 
                     reply.readException();
@@ -3593,13 +3532,12 @@ public interface IScanManager extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
-                List result;
+                List<ADFRules> result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (!this.mRemote.transact(TRANSACTION_getAllRules, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getAllRules(profileID);
-                        return result;
+                        return Stub.getDefaultImpl().getAllRules(profileID);
                     }
 
                     reply.readException();
@@ -3620,7 +3558,7 @@ public interface IScanManager extends IInterface {
 
                 boolean result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (rules != null) {
                         data.writeInt(1);
@@ -3630,8 +3568,7 @@ public interface IScanManager extends IInterface {
                     }
 
                     if (!this.mRemote.transact(TRANSACTION_deletRule, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().deletRule(profileID, rules);
-                        return result;
+                        return Stub.getDefaultImpl().deletRule(profileID, rules);
                     }
 
                     reply.readException();
@@ -3649,7 +3586,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeInt(srcMovePosition);
                     data.writeInt(destMovePosition);
@@ -3670,7 +3607,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (rules != null) {
                         data.writeInt(1);
@@ -3697,24 +3634,20 @@ public interface IScanManager extends IInterface {
 
                 ADFCriteria result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (!this.mRemote.transact(TRANSACTION_queryCriteria, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().queryCriteria(profileID);
-                        return result;
+                        return Stub.getDefaultImpl().queryCriteria(profileID);
                     }
 
                     reply.readException();
-                    ADFCriteria criteria;
                     // A marker of 0 means the service returned null. Only a nonzero marker is
                     // followed by an object's fields.
                     if (reply.readInt() != 0) {
-                        criteria = (ADFCriteria)ADFCriteria.CREATOR.createFromParcel(reply);
+                        result = ADFCriteria.CREATOR.createFromParcel(reply);
                     } else {
-                        criteria = null;
+                        result = null;
                     }
-
-                    result = criteria;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -3729,7 +3662,7 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (criteria != null) {
                         data.writeInt(1);
@@ -3739,8 +3672,7 @@ public interface IScanManager extends IInterface {
                     }
 
                     if (!this.mRemote.transact(TRANSACTION_updateCriteria, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().updateCriteria(profileID, criteria);
-                        return result;
+                        return Stub.getDefaultImpl().updateCriteria(profileID, criteria);
                     }
 
                     reply.readException();
@@ -3759,22 +3691,18 @@ public interface IScanManager extends IInterface {
 
                 ADFCriteriaSymbology result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(symbology);
                     if (!this.mRemote.transact(TRANSACTION_queryCriteriaSymbology, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().queryCriteriaSymbology(symbology);
-                        return result;
+                        return Stub.getDefaultImpl().queryCriteriaSymbology(symbology);
                     }
 
                     reply.readException();
-                    ADFCriteriaSymbology criteriaSymbology;
                     if (reply.readInt() != 0) {
-                        criteriaSymbology = (ADFCriteriaSymbology)ADFCriteriaSymbology.CREATOR.createFromParcel(reply);
+                        result = ADFCriteriaSymbology.CREATOR.createFromParcel(reply);
                     } else {
-                        criteriaSymbology = null;
+                        result = null;
                     }
-
-                    result = criteriaSymbology;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -3789,7 +3717,7 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (criteriaSymbology != null) {
                         data.writeInt(1);
@@ -3799,8 +3727,7 @@ public interface IScanManager extends IInterface {
                     }
 
                     if (!this.mRemote.transact(TRANSACTION_updateCriteriaSymbology, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().updateCriteriaSymbology(profileID, criteriaSymbology);
-                        return result;
+                        return Stub.getDefaultImpl().updateCriteriaSymbology(profileID, criteriaSymbology);
                     }
 
                     reply.readException();
@@ -3817,13 +3744,12 @@ public interface IScanManager extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
-                List result;
+                List<ADFOperateType> result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(ruleName);
                     if (!this.mRemote.transact(TRANSACTION_getAllOperateType, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().getAllOperateType(ruleName);
-                        return result;
+                        return Stub.getDefaultImpl().getAllOperateType(ruleName);
                     }
 
                     reply.readException();
@@ -3841,7 +3767,7 @@ public interface IScanManager extends IInterface {
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(ruleName);
                     data.writeInt(srcMovePosition);
                     data.writeInt(destMovePosition);
@@ -3863,7 +3789,7 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // This is the only Parcelable call with no profile id. The marker is the first
                     // value after the token.
                     if (operateType != null) {
@@ -3874,8 +3800,7 @@ public interface IScanManager extends IInterface {
                     }
 
                     if (!this.mRemote.transact(TRANSACTION_deleteOperate, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().deleteOperate(operateType);
-                        return result;
+                        return Stub.getDefaultImpl().deleteOperate(operateType);
                     }
 
                     reply.readException();
@@ -3894,12 +3819,11 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     data.writeInt(type);
                     if (!this.mRemote.transact(TRANSACTION_addOperateType, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().addOperateType(profileID, type);
-                        return result;
+                        return Stub.getDefaultImpl().addOperateType(profileID, type);
                     }
 
                     reply.readException();
@@ -3918,7 +3842,7 @@ public interface IScanManager extends IInterface {
 
                 int result;
                 try {
-                    data.writeInterfaceToken("com.quariza.sdk.IScanManager");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(profileID);
                     if (operateType != null) {
                         data.writeInt(1);
@@ -3928,8 +3852,7 @@ public interface IScanManager extends IInterface {
                     }
 
                     if (!this.mRemote.transact(TRANSACTION_updateOperateType, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().updateOperateType(profileID, operateType);
-                        return result;
+                        return Stub.getDefaultImpl().updateOperateType(profileID, operateType);
                     }
 
                     reply.readException();
@@ -3943,10 +3866,10 @@ public interface IScanManager extends IInterface {
             }
 
             /**
-             * Returns the same string as DESCRIPTOR and the token written by every call.
+             * Returns DESCRIPTOR, the token written by every call.
              */
             public String getInterfaceDescriptor() {
-                return "com.quariza.sdk.IScanManager";
+                return DESCRIPTOR;
             }
         }
     }

@@ -79,11 +79,11 @@ public class NetworkManager {
         // A failure here leaves mRestrictionPolicy at its previous value, so the sleep policy and
         // scan throttle methods may use a proxy from an earlier binder.
         try {
-            IBinder binderRes = mIProfileManager.getRestrictionIBinder();
+            IBinder restrictionBinder = mIProfileManager.getRestrictionIBinder();
             // Logged at error level on every call, including when the binder is non-null.
-            Log.e(TAG,"binderRes==="+binderRes);
-            if(binderRes != null){
-                mRestrictionPolicy = IRestrictionPolicy.Stub.asInterface(binderRes);
+            Log.e(TAG,"restrictionBinder==="+restrictionBinder);
+            if(restrictionBinder != null){
+                mRestrictionPolicy = IRestrictionPolicy.Stub.asInterface(restrictionBinder);
             }
         }catch(RemoteException e) {
             Log.e(TAG, "RestrictionPolicy::init", e);
@@ -126,7 +126,7 @@ public class NetworkManager {
         }
         try {
             // Returns -1 when the service or value is missing, or the value is not a number.
-            return Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-wifi_sleep_policy"));
+            return Integer.parseInt(mRestrictionPolicy.getSettingProperty("Global-wifi_sleep_policy"));
         } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class NetworkManager {
             }
             // Only "1" means enabled; "0" or any other integer returns false, and a non-numeric
             // string throws NumberFormatException.
-            if(Integer.valueOf(value) == 1){
+            if(Integer.parseInt(value) == 1){
                 return true;
             }
         } catch (RemoteException e) {
@@ -257,13 +257,13 @@ public class NetworkManager {
     }
 
     // 配置漫游参数
-    public void setRoamingConfig(int adjustFactor, int adjustUpin, int adjustDown) {
+    public void setRoamingConfig(int adjustFactor, int adjustUp, int adjustDown) {
         checkServiceAlive();
         if (mINetworkManager == null) {
             return;
         }
         try {
-            mINetworkManager.setRoamingConfig(adjustFactor, adjustUpin, adjustDown);
+            mINetworkManager.setRoamingConfig(adjustFactor, adjustUp, adjustDown);
         } catch (RemoteException e) {
         }
     }

@@ -246,8 +246,8 @@ public class ADFCriteriaSymbology implements Parcelable {
 
             // HashMap iteration order is unspecified, so the order of entries in this text can
             // change between runs.
-            for (Map.Entry symbology : symMap.entrySet()) {
-                symStr+=symbology.getKey() +"='"+ symbology.getValue() +"', ";
+            for (Map.Entry<String, Integer> entry : symMap.entrySet()) {
+                symStr+=entry.getKey() +"='"+ entry.getValue() +"', ";
             }
         }
         return symStr;
