@@ -23,8 +23,7 @@ public interface FieldHelper {
 			} else if(f.getType().isAnnotationPresent(HasID.class) ||
 					  f.getType().isAnnotationPresent(DBTable.class)) {
 				try {
-					Class<?> clazz = f.getType();
-					Method m = findMethod(clazz, "id");
+					Method m = findMethod(f.getType(), "id");
 					value = m.invoke(value);
 				} catch (Exception e) {
 				}
@@ -77,8 +76,7 @@ public interface FieldHelper {
 				} else if (f.getType().isEnum()) {
 					try {
 						Method m = f.getType().getDeclaredMethod("values");
-						Object ret = m.invoke(null);
-						Object[] values = (Object[])ret;
+						Object[] values = (Object[]) m.invoke(null);
 						// An ordinal outside the range of values() leaves the field unchanged
 						// rather than throwing.
 						if (n.intValue() >= 0 && n.intValue() < values.length) {

@@ -7,8 +7,8 @@ import android.util.Pair;
  */
 public class KeyPair extends Pair<String, Object> {
 
-	public KeyPair(String a, Object b) {
-		super(a, b);
+	public KeyPair(String key, Object value) {
+		super(key, value);
 	}
 
 }

@@ -16,13 +16,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
-import java.util.function.ToDoubleFunction;
-import java.util.function.ToIntFunction;
-import java.util.function.ToLongFunction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,17 +53,17 @@ public class ORMHelper
 
         if (l_helper == null)
         {
-            Class<?> l_tmp = c;
+            Class<?> l_class = c;
 
-            while (l_tmp != Object.class)
+            while (l_class != Object.class)
             {
-                if (l_tmp.isAnnotationPresent(DBTable.class))
+                if (l_class.isAnnotationPresent(DBTable.class))
                 {
-                    l_helper = new ClassHelper(c, (DBTable) l_tmp.getAnnotation(DBTable.class));
+                    l_helper = new ClassHelper(c, l_class.getAnnotation(DBTable.class));
                     HELPERS.put(c, l_helper);
                     break;
                 }
-                l_tmp = l_tmp.getSuperclass();
+                l_class = l_class.getSuperclass();
             }
         }
 
@@ -219,7 +214,7 @@ public class ORMHelper
                     // The collection must be non-null and every item must be a DBObject, or the
                     // casts below fail and the transaction rolls back.
                     Collection<?> l_items = (Collection<?>) l_listHelper._f.get(source);
-                    Number l_oldId;
+                    long l_oldId;
 
                     // Finds the child rows currently linked to this parent. Any row whose _id
                     // matches no item in the collection is queued for deletion.
@@ -231,27 +226,26 @@ public class ORMHelper
 
                     if (l_c.moveToFirst())
                     {
-                        boolean l_found;
+                        boolean l_stale;
 
                         do
                         {
                             l_oldId = l_c.getLong(0);
 
-                            // true means this stored row is no longer in the collection.
-                            l_found = true;
+                            l_stale = true;
 
                             for (Object item : l_items)
                             {
-                                if (((DBObject) item).id() == l_oldId.longValue())
+                                if (((DBObject) item).id() == l_oldId)
                                 {
-                                    l_found = false;
+                                    l_stale = false;
                                     break;
                                 }
                             }
 
-                            if (l_found)
+                            if (l_stale)
                             {
-                                l_ids.add(l_oldId.longValue());
+                                l_ids.add(l_oldId);
                             }
                         } while (l_c.moveToNext());
                     }
@@ -451,7 +445,7 @@ public class ORMHelper
                     _setter = (FieldHelper) l_field.get(null);
                 } catch (Exception e)
                 {
-                    _setter = (FieldHelper) _fieldInfo.setter().newInstance();
+                    _setter = _fieldInfo.setter().newInstance();
                 }
             }
 
@@ -467,7 +461,7 @@ public class ORMHelper
                     _getter = (FieldHelper) l_field.get(null);
                 } catch (Exception e)
                 {
-                    _getter = (FieldHelper) _fieldInfo.getter().newInstance();
+                    _getter = _fieldInfo.getter().newInstance();
                 }
             }
         }
@@ -719,14 +713,14 @@ public class ORMHelper
             {
             }
 
-            Class<?> l_tmp = clazz;
+            Class<?> l_class = clazz;
 
             // Fields are gathered from the class up through every superclass. Subclass fields are
             // scanned first, so if a superclass field has the same column name, it replaces the
             // subclass entry.
-            while (l_tmp != Object.class)
+            while (l_class != Object.class)
             {
-                for (Field f : l_tmp.getDeclaredFields())
+                for (Field f : l_class.getDeclaredFields())
                 {
                     if (f.isAnnotationPresent(DBField.class))
                     {
@@ -746,11 +740,11 @@ public class ORMHelper
                         FIELD_HELPERS.put(l_info.name(), l_helper);
                     } else if (f.isAnnotationPresent(DBCollection.class))
                     {
-                        COLLECTIONS.add(new ListFieldHelper(f, l_tmp));
+                        COLLECTIONS.add(new ListFieldHelper(f, l_class));
                     }
                 }
 
-                l_tmp = l_tmp.getSuperclass();
+                l_class = l_class.getSuperclass();
             }
 
             // Sorting by order() fixes the sequence in which collections are saved and loaded. For
@@ -761,48 +755,6 @@ public class ORMHelper
                 public int compare(ListFieldHelper o1, ListFieldHelper o2)
                 {
                     return o1._cInfo.order() - o2._cInfo.order();
-                }
-
-                @Override
-                public Comparator<ListFieldHelper> reversed()
-                {
-                    return null;
-                }
-
-                @Override
-                public Comparator<ListFieldHelper> thenComparing(Comparator<? super ListFieldHelper> other)
-                {
-                    return null;
-                }
-
-                @Override
-                public <U> Comparator<ListFieldHelper> thenComparing(Function<? super ListFieldHelper, ? extends U> keyExtractor, Comparator<? super U> keyComparator)
-                {
-                    return null;
-                }
-
-                @Override
-                public <U extends Comparable<? super U>> Comparator<ListFieldHelper> thenComparing(Function<? super ListFieldHelper, ? extends U> keyExtractor)
-                {
-                    return null;
-                }
-
-                @Override
-                public Comparator<ListFieldHelper> thenComparingDouble(ToDoubleFunction<? super ListFieldHelper> keyExtractor)
-                {
-                    return null;
-                }
-
-                @Override
-                public Comparator<ListFieldHelper> thenComparingInt(ToIntFunction<? super ListFieldHelper> keyExtractor)
-                {
-                    return null;
-                }
-
-                @Override
-                public Comparator<ListFieldHelper> thenComparingLong(ToLongFunction<? super ListFieldHelper> keyExtractor)
-                {
-                    return null;
                 }
             });
         }
@@ -965,7 +917,7 @@ public class ORMHelper
 
             Cursor l_c;
             // getLong requires the id field to be a primitive type that widens to long.
-            Number l_id = ID_FIELD._f.getLong(target);
+            long l_id = ID_FIELD._f.getLong(target);
 
             for (ListFieldHelper l_helper : COLLECTIONS)
             {
@@ -975,7 +927,7 @@ public class ORMHelper
                         "` WHERE `" +
                         l_helper._cInfo.linkField() +
                         "`=" +
-                        l_id.toString();
+                        l_id;
 
                 l_helper._h.buildTableIfNeeded();
 
