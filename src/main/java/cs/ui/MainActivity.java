@@ -58,9 +58,9 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
             showMessages();
           }
         });
-    _sideMenu = (LinearLayout) findViewById(R.id.v_side_menu);
-    _caption = (TextView) findViewById(R.id.lbl_caption);
-    _back = (ImageView) findViewById(R.id.iv_back);
+    _sideMenu = findViewById(R.id.v_side_menu);
+    _caption = findViewById(R.id.lbl_caption);
+    _back = findViewById(R.id.iv_back);
     _back.setOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -115,16 +115,16 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // below Android 6 permissions are granted at install time
         // and don't need to be requested.
-        List<String> _2grant = new ArrayList<String>();
+        List<String> toRequest = new ArrayList<String>();
         for (String _perm : _PERMS) {
           if (checkSelfPermission(_perm) != PackageManager.PERMISSION_GRANTED) {
-            _2grant.add(_perm);
+            toRequest.add(_perm);
           }
         }
-        if (!_2grant.isEmpty()) {
+        if (!toRequest.isEmpty()) {
           // Request code 1000 is not checked in onRequestPermissionsResult; any result there is
           // treated as this request.
-          requestPermissions(_2grant.toArray(new String[_2grant.size()]), 1000);
+          requestPermissions(toRequest.toArray(new String[toRequest.size()]), 1000);
           // onNewInstance is deferred until every permission is granted; one denial finishes the
           // activity.
           return;
@@ -367,16 +367,15 @@ public class MainActivity extends FragmentActivity implements FragmentManager.On
     lbl.setTextColor(0xff654141);
     // Indent grows 12 px per level, e.g. level 2 starts at 30 px.
     lbl.setPadding((level * 12) + 6, 10, 4, 10);
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    _sideMenu.addView(lbl, new ViewGroup.LayoutParams(-1, -2));
+    _sideMenu.addView(lbl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-    View v = new View(this);
-    v.setBackgroundColor(0xffd5d5d5);
-    // A 2 px full-width divider follows every item.
-    LinearLayout.LayoutParams padding = new LinearLayout.LayoutParams(-1, 2);
-    padding.leftMargin = 8;
-    padding.rightMargin = 8;
-    _sideMenu.addView(v, padding);
+    View divider = new View(this);
+    divider.setBackgroundColor(0xffd5d5d5);
+    // A 2 px divider, inset 8 px on each side, follows every item.
+    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
+    dividerParams.leftMargin = 8;
+    dividerParams.rightMargin = 8;
+    _sideMenu.addView(divider, dividerParams);
   }
 
   protected void disableSideMenu() {

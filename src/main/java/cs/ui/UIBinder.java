@@ -67,9 +67,9 @@ public class UIBinder {
 		return float.class == type || double.class == type || Float.class.isAssignableFrom(type) || Double.class.isAssignableFrom(type);
 	}
 	
-	public static void buildUI(Object emptyData, ViewGroup container) {
-		if (emptyData == null || container == null) return;
-		SortedList<Field> field = new SortedList<Field>(Field.class, new SortedList.Callback<Field>() {
+	public static void buildUI(Object data, ViewGroup container) {
+		if (data == null || container == null) return;
+		SortedList<Field> fields = new SortedList<Field>(Field.class, new SortedList.Callback<Field>() {
 			public void onMoved(int fromPosition, int toPosition) {}
 			public void onInserted(int position, int count) {}
 			public void onChanged(int position, int count) {}
@@ -84,13 +84,13 @@ public class UIBinder {
 				return oldItem.getAnnotation(BindTo.class).UIOrder() == newItem.getAnnotation(BindTo.class).UIOrder();
 			}
 		});
-		Class<?> clazz = emptyData.getClass();
+		Class<?> clazz = data.getClass();
 		Context context = container.getContext();
 		
 		while (clazz != Object.class) {
 			for (Field f : clazz.getDeclaredFields()) {
 				if (f.isAnnotationPresent(BindTo.class)) {
-					field.add(f);
+					fields.add(f);
 				}
 			}
 			clazz = clazz.getSuperclass();
@@ -98,16 +98,16 @@ public class UIBinder {
 		
 		// Any failure while building one field's widgets is swallowed, so that field is left out
 		// and the loop goes on with the next.
-		for (int index=0; index<field.size(); index++) {
+		for (int index=0; index<fields.size(); index++) {
 			try {
-				Field f = field.get(index);
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+				Field f = fields.get(index);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				f.setAccessible(true);
 				BindTo annotation = f.getAnnotation(BindTo.class);
 				Class<?> type = f.getType();
-				View label = new TextView(context);
+				TextView label = new TextView(context);
 				View control = null;
-				((TextView)label).setText(annotation.title().isEmpty()? f.getName() : annotation.title());
+				label.setText(annotation.title().isEmpty()? f.getName() : annotation.title());
 				
 				if (CharSequence.class.isAssignableFrom(type)) {
 					control = new EditText(context);
@@ -143,7 +143,7 @@ public class UIBinder {
 					// Only the first id in ui becomes the widget id, and bind and obtain then find
 					// the widget by that id.
 					control.setId(annotation.ui()[0]);
-					params = new LinearLayout.LayoutParams(-1, -2);
+					params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.bottomMargin = 4;
 					container.addView(control, params);
 				}
@@ -153,7 +153,7 @@ public class UIBinder {
 		
 		// Fills the new widgets from the passed object, so its current values appear as the
 		// starting state.
-		bind(emptyData, container);
+		bind(data, container);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class UIBinder {
 						}
 						if (view != null) {
 							try {
-								bindObjectFiled(data, f, view);
+								bindObjectField(data, f, view);
 							} catch (Exception e) {
 								Log.e("UI", "Bind error", e);
 							}
@@ -205,7 +205,7 @@ public class UIBinder {
 		if (data == null || container == null) return false;
 		
 		Class<?> clazz = data.getClass();
-		List<Pair<Field, View>> mEmptyData = new ArrayList<Pair<Field, View>>();
+		List<Pair<Field, View>> boundViews = new ArrayList<Pair<Field, View>>();
 
 		while (clazz != Object.class) {
 			for (Field f : clazz.getDeclaredFields()) {
@@ -214,7 +214,7 @@ public class UIBinder {
 					// findViewById rather than standing for the container.
 					View view = container.findViewById(f.getAnnotation(BindTo.class).ui()[0]);
 					if (view != null) {
-						mEmptyData.add(new Pair<Field, View>(f, view));
+						boundViews.add(new Pair<Field, View>(f, view));
 					}
 				}
 			}
@@ -222,7 +222,7 @@ public class UIBinder {
 		}
 		
 		if (withCheck) {
-			for (Pair<Field, View> p : mEmptyData) {
+			for (Pair<Field, View> p : boundViews) {
 				try {
 					if (!checkObjectField(data, p.first, p.second)) {
 						p.second.requestFocus();
@@ -234,9 +234,9 @@ public class UIBinder {
 			}
 		}
 		
-		for (Pair<Field, View> p : mEmptyData) {
+		for (Pair<Field, View> p : boundViews) {
 			try {
-				requestObjectField(data, p.first, p.second);
+				obtainObjectField(data, p.first, p.second);
 			} catch (Exception e) {
 				Log.e("UI", "Set error for "+p.first.getName()+" in "+data.getClass().getName(), e);
 			}
@@ -255,7 +255,7 @@ public class UIBinder {
 		return true;
 	}
 	
-	private static void requestObjectField(Object data, Field f, View view) throws Exception {
+	private static void obtainObjectField(Object data, Field f, View view) throws Exception {
 		f.setAccessible(true);
 		BindTo bind = f.getAnnotation(BindTo.class);
 		Object value = null;
@@ -314,7 +314,7 @@ public class UIBinder {
 				} else if (f.getType() == int.class) {
 					f.set(data, 0);
 				} else if (f.getType() == long.class) {
-					f.set(data, 0l);
+					f.set(data, 0L);
 				} else if (f.getType() == float.class) {
 					f.set(data, 0f);
 				} else if (f.getType() == double.class) {
@@ -409,7 +409,7 @@ public class UIBinder {
 		return validator.isCorrect(value, f, view.getContext(), data);
 	}
 
-	private static void bindObjectFiled(Object data, Field f, View view) throws Exception {
+	private static void bindObjectField(Object data, Field f, View view) throws Exception {
 		f.setAccessible(true);
 		BindTo bind = f.getAnnotation(BindTo.class);
 		Object value = f.get(data);
@@ -428,7 +428,7 @@ public class UIBinder {
 			if (Collection.class.isAssignableFrom(f.getType()))
 				((RecyclerView)view).setAdapter(new UIRecyclerAdapter(view.getContext(), (Collection)value));
 		} else if (view instanceof DialogSpinner) {
-			DialogSpinner s = ((DialogSpinner)view);
+			DialogSpinner s = (DialogSpinner)view;
 			
 			if (value == null) {
 				// A null value clears the spinner selection.
@@ -436,7 +436,7 @@ public class UIBinder {
 			} else {
 				if (value instanceof Number) {
 					// Numbers are read as positions, and enums use their ordinal, which matches
-					// how requestObjectField stores a number.
+					// how obtainObjectField stores a number.
 					s.setSelection(((Number)value).intValue());
 				} else if (f.getType().isEnum()) {
 					s.setSelection(((Enum)value).ordinal());
@@ -492,13 +492,13 @@ public class UIBinder {
 			} 
 			((TextView)view).setText(null);
 		} else if (view instanceof ImageView) {
-			ImageView image = ((ImageView)view);
+			ImageView image = (ImageView)view;
 			
 			if (value == null) {
 				image.setImageBitmap(null);
 			} else if (value instanceof byte[]) {
-				byte[] data1 = (byte[])value;
-				image.setImageBitmap(BitmapFactory.decodeByteArray(data1, 0, data1.length));
+				byte[] bytes = (byte[])value;
+				image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
 			}
 		}
 	}

@@ -17,7 +17,7 @@ public class BaseFragment extends Fragment {
      * hidden and unbound.
      */
     protected void setupButtons(View.OnClickListener listener, int... buttonIds){
-        ViewGroup titleBar = (ViewGroup) getActivity().findViewById(R.id.v_titlebar);
+        ViewGroup titleBar = getActivity().findViewById(R.id.v_titlebar);
         if(titleBar == null){
             return;
         }
@@ -84,7 +84,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void setCustomButtom(int iconId, View.OnClickListener listener){
-        ImageView imageView = (ImageView) getActivity().findViewById(R.id.iv_custom);
+        ImageView imageView = getActivity().findViewById(R.id.iv_custom);
         imageView.setImageResource(iconId);
         imageView.setVisibility(View.VISIBLE);
         imageView.setOnClickListener(listener);

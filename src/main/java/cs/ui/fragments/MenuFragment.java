@@ -48,7 +48,7 @@ public abstract class MenuFragment extends BaseFragment implements View.OnClickL
 
     private void setupUI(){
         if(_holder != null){
-            // Worked number: 12dp is 36px at density 3, used for padding and spacing.
+            // 12dp (36px at density 3), used for padding and spacing.
             final int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics());
             _holder.removeAllViews();
             _ids.forEach(new TIntProcedure() {
@@ -64,8 +64,7 @@ public abstract class MenuFragment extends BaseFragment implements View.OnClickL
                     textView.setOnClickListener(MenuFragment.this);
                     textView.setTextSize(16);
                     textView.setPadding(pad,pad,pad,pad);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = pad;
                     _holder.addView(textView, params);
                     return true;
@@ -82,7 +81,7 @@ public abstract class MenuFragment extends BaseFragment implements View.OnClickL
             ScrollView sw = new ScrollView(getContext());
             _holder = new LinearLayout(getContext());
             _holder.setOrientation(LinearLayout.VERTICAL);
-            sw.addView(_holder,new ViewGroup.LayoutParams(-1,-2));
+            sw.addView(_holder,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return (View) _holder.getParent();
     }

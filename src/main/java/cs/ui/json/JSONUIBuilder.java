@@ -57,11 +57,10 @@ public class JSONUIBuilder {
      */
     public static void build(JSONArray items, JSONObject uiValues, ViewGroup group){
         Context ctx = group.getContext();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; editors get an 8dp bottom margin (24px at
-        // density 3).
-        ViewGroup.LayoutParams titleParams = new LinearLayout.LayoutParams(-1,-2);
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
-        ((LinearLayout.LayoutParams) params).bottomMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,8,ctx.getResources().getDisplayMetrics());
+        // Editors get an 8dp bottom margin (24px at density 3).
+        ViewGroup.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.bottomMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,8,ctx.getResources().getDisplayMetrics());
         group.removeAllViews();
         for(int idx = 0; idx < items.length(); idx++){
             try {

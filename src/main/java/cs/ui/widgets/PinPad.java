@@ -58,7 +58,7 @@ public class PinPad extends TableLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		_pin = (TextView) findViewById(R.id.lbl_pin);
+		_pin = findViewById(R.id.lbl_pin);
 		// Every leaf view in the table but the lbl_pin label gets the key listener.
 		setupPinPad(this);
 	}
