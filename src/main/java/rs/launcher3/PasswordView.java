@@ -26,7 +26,7 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
     private TextView _status,_em;
     private AlertDialog _dialog;
     private Button _ok,_cancel;
-    private Runnable _onSucess;
+    private Runnable _onSuccess;
     private SharedPreferences _prefs;
     private String _answer;
     private boolean _emergency;
@@ -70,11 +70,11 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
     protected void onFinishInflate() {
         super.onFinishInflate();
         _prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-        _password = (EditText) findViewById(R.id.ed_passwd);
-        _pwd2 = (EditText) findViewById(R.id.ed_passwd2);
+        _password = findViewById(R.id.ed_passwd);
+        _pwd2 = findViewById(R.id.ed_passwd2);
 
-        _status = (TextView) findViewById(R.id.lbl_status);
-        _em = (TextView) findViewById(R.id.emergency);
+        _status = findViewById(R.id.lbl_status);
+        _em = findViewById(R.id.emergency);
         if (null != _em)
             _em.setOnClickListener(new OnClickListener() {
 
@@ -172,7 +172,7 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
                 (PasswordView) LayoutInflater.from(ctx).inflate(R.layout.passwd_dialog, null, false);
 
         b.setView(passwordView);
-        passwordView._onSucess = onSuccess;
+        passwordView._onSuccess = onSuccess;
 
         b.setPositiveButton(android.R.string.ok, null);
 
@@ -211,8 +211,8 @@ public class PasswordView extends LinearLayout implements DialogInterface.OnShow
             case Dialog.BUTTON_POSITIVE:
                 if (check()) {
                     _dialog.dismiss();
-                    if (null != _onSucess) {
-                        _onSucess.run();
+                    if (null != _onSuccess) {
+                        _onSuccess.run();
                     }
                 }
                 break;

@@ -21,7 +21,7 @@ public class Logger {
 
     private static final String LoggerTAG = "RSLauncherLogger";
     private static final String logsDir = "logs";
-    private static final SimpleDateFormat dataFormatPattern = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     private static File logFile = null;
 
     private static boolean DEBUG_ENABLED = false;
@@ -107,7 +107,7 @@ public class Logger {
      */
     public static void i(String TAG, String message) {
         if (INFO_ENABLED) {
-            message = String.format("%s\t%s", dataFormatPattern.format(System.currentTimeMillis()), message);
+            message = String.format("%s\t%s", DATE_FORMAT.format(System.currentTimeMillis()), message);
             Log.i(TAG, message);
             if (logFile != null && INFO_WRITING_ENABLED) {
                 writeLogFile(TAG, message);
@@ -120,7 +120,7 @@ public class Logger {
      */
     public static void i(String TAG, String message, Throwable tr) {
         if (INFO_ENABLED) {
-            message = String.format("%s\t%s", dataFormatPattern.format(System.currentTimeMillis()), message);
+            message = String.format("%s\t%s", DATE_FORMAT.format(System.currentTimeMillis()), message);
             Log.i(TAG, message, tr);
             if (logFile != null && INFO_WRITING_ENABLED) {
                 writeLogFile(TAG, message, tr);
@@ -250,7 +250,7 @@ public class Logger {
             }
 
             // This header is written whatever the level flags say.
-            writeLogFile(LoggerTAG, "=== New Log Writer Session: " + dataFormatPattern.format(System.currentTimeMillis()) + " ===");
+            writeLogFile(LoggerTAG, "=== New Log Writer Session: " + DATE_FORMAT.format(System.currentTimeMillis()) + " ===");
 
             return true;
         } catch (Exception e) {
@@ -265,9 +265,8 @@ public class Logger {
      */
     public static String getLogDir(Context context, String className) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasStoragePermission(context)) {
-            String path = context.getExternalFilesDir(null) + "/" +
+            return context.getExternalFilesDir(null) + "/" +
                     logsDir + '/' + className;
-            return path;
         }
         return Environment.getExternalStorageDirectory() + "/" +
                 logsDir + '/' + className;

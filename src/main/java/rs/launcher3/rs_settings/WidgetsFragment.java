@@ -50,9 +50,9 @@ public class WidgetsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Clones the map so the view gets its own map rather than the model's live one.
-        MultiHashMap<PackageItemInfo, WidgetItem> l = mLauncher.getModel().rs_getmBgWidgetsModel().getWidgetsMap().clone();
-        mWidgetsView = (WidgetsContainerView) view.findViewById(R.id.widgets_view);
-        mWidgetsView.setWidgets(l);
+        MultiHashMap<PackageItemInfo, WidgetItem> widgetsMap = mLauncher.getModel().rs_getmBgWidgetsModel().getWidgetsMap().clone();
+        mWidgetsView = view.findViewById(R.id.widgets_view);
+        mWidgetsView.setWidgets(widgetsMap);
         mLauncher.getModel().setOnReload(this, () -> mWidgetsView.setWidgets(
                 mLauncher.getModel().rs_getmBgWidgetsModel().getWidgetsMap().clone()));
     }

@@ -39,19 +39,19 @@ public class WidgetsPreferences {
     private static final String ICON_PREF_PREFIX_KEY = "appwidget_icon_";
 
     private static void deleteWidgetSetting(Context context, String key, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.remove(key+appWidgetId);
         prefs.apply();
     }
 
     private static void saveWidgetSetting(Context context, String key, String text, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.putString(key + appWidgetId, text);
         prefs.apply();
     }
 
     private static String getWidgetSetting(Context context, String key, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns null when nothing was saved; callers pick their own fallback.
         return prefs.getString(key  + appWidgetId, null);
     }
@@ -62,8 +62,7 @@ public class WidgetsPreferences {
         saveWidgetSetting(context, TITLE_PREFIX_KEY, text, appWidgetId);
     }
     public static String getTitle(Context context, int appWidgetId) {
-        String titleValue;
-        titleValue = getWidgetSetting(context, TITLE_PREFIX_KEY, appWidgetId);
+        String titleValue = getWidgetSetting(context, TITLE_PREFIX_KEY, appWidgetId);
         if (titleValue != null) {
             return titleValue;
         } else {
@@ -115,12 +114,10 @@ public class WidgetsPreferences {
 
     public static Bitmap getIcon(Context context,int appWidgetId) {
         String encodedIcon = getWidgetSetting(context, ICON_PREF_PREFIX_KEY, appWidgetId);
-        Bitmap iconValue;
         // Missing or empty values give null, not an empty bitmap.
         if (encodedIcon!=null && !encodedIcon.equals("")){
-            byte[] b = Base64.decode(encodedIcon, Base64.NO_WRAP);
-            iconValue = BitmapFactory.decodeByteArray(b, 0, b.length);
-            return iconValue;
+            byte[] iconBytes = Base64.decode(encodedIcon, Base64.NO_WRAP);
+            return BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
         }else{
             return null;
         }
@@ -133,14 +130,14 @@ public class WidgetsPreferences {
     /**
      * The boolean picks the list: true is the custom widget ids, false the banner ids.
      */
-    public static void addWidgetId(Context context, boolean CustomOrBanner, int appWidgetId){
-        Set<String> currentSet = getWidgetIds(context, CustomOrBanner);
+    public static void addWidgetId(Context context, boolean isCustom, int appWidgetId){
+        Set<String> currentSet = getWidgetIds(context, isCustom);
         // The set returned by getStringSet must not be changed in place, so a copy is edited and
         // written back.
         Set<String> set = new HashSet<>(currentSet);
         set.add(String.valueOf(appWidgetId));
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
-        if(CustomOrBanner){
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        if(isCustom){
             prefs.putStringSet(WIDGET_IDS_KEY, set);
         } else{
             prefs.putStringSet(BANNER_IDS_KEY, set);
@@ -148,9 +145,9 @@ public class WidgetsPreferences {
         prefs.apply();
     }
 
-    public static Set<String> getWidgetIds(Context context, boolean CustomOrBanner){
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-        if(CustomOrBanner){
+    public static Set<String> getWidgetIds(Context context, boolean isCustom){
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        if(isCustom){
             // A fresh empty set is the default, so this never returns null.
             return prefs.getStringSet(WIDGET_IDS_KEY,new HashSet<>());
         } else{
@@ -158,12 +155,12 @@ public class WidgetsPreferences {
         }
     }
 
-    public static void deleteWidgetId(Context context,boolean CustomOrBanner, int appWidgetId){
-        Set<String> currentSet = getWidgetIds(context, CustomOrBanner);
+    public static void deleteWidgetId(Context context,boolean isCustom, int appWidgetId){
+        Set<String> currentSet = getWidgetIds(context, isCustom);
         Set<String> set = new HashSet<>(currentSet);
         set.remove(String.valueOf(appWidgetId));
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
-        if(CustomOrBanner){
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        if(isCustom){
             prefs.putStringSet(WIDGET_IDS_KEY, set);
         } else{
             prefs.putStringSet(BANNER_IDS_KEY, set);
@@ -187,7 +184,7 @@ public class WidgetsPreferences {
      * Moves every setting from one id to another; everything is read first because the deletes
      * below would otherwise clear it before it is saved.
      */
-    public static void reassignWidgetId(Context context, boolean CustomOrBanner,int fromAppWidgetId, int toAppWidgetId){
+    public static void reassignWidgetId(Context context, boolean isCustom,int fromAppWidgetId, int toAppWidgetId){
         Bitmap icon = getIcon(context,fromAppWidgetId);
         String title = getTitle(context, fromAppWidgetId);
         String link = getLinkAddressPref(context, fromAppWidgetId);
@@ -200,9 +197,9 @@ public class WidgetsPreferences {
         // Only the setting goes: a provider file at that path stays, since the same path is
         // saved again for the new id below.
         deleteWidgetSetting(context, LINK_ADDRESS_PREF_PREFIX_KEY, fromAppWidgetId);
-        deleteWidgetId(context,CustomOrBanner,fromAppWidgetId);
+        deleteWidgetId(context,isCustom,fromAppWidgetId);
         // Adding an id already in the set changes nothing, since it is a set.
-        addWidgetId(context,CustomOrBanner,toAppWidgetId);
+        addWidgetId(context,isCustom,toAppWidgetId);
         saveIcon(context, icon, toAppWidgetId);
         saveTitle(context, toAppWidgetId, title);
         saveLinkAddressPref(context, toAppWidgetId, link);
@@ -214,7 +211,7 @@ public class WidgetsPreferences {
      * Removes every widget's settings and both id lists at once.
      */
     public static void clearSharedPreferences(Context context) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.clear();
         prefs.apply();
     }

@@ -181,7 +181,7 @@ fun getDeepShortcuts(context: Context): String? {
     Log.e(TAG, "getDeepShortcuts")
     val profiles = UserManagerCompat.getInstance(context).userProfiles
     val shortcutManager = DeepShortcutManager.getInstance(context)
-    var json = Gson()
+    val gson = Gson()
     // Only the first user profile is exported
     for (profile in profiles) {
         val shortcuts: List<ShortcutInfoCompat> = shortcutManager.queryForPinnedShortcuts(null, profile)
@@ -189,16 +189,16 @@ fun getDeepShortcuts(context: Context): String? {
         js.`object`()
         for (i in 0 until shortcuts.size) {
             val info = shortcuts[i]
-            js.key("intent$i").value(json.toJson(info.makeIntent()))
+            js.key("intent$i").value(gson.toJson(info.makeIntent()))
         }
         js.endObject()
         return js.toString()
     }
 
-    return null;
+    return null
 }
 
-fun getActiveScreens(context: Context, shortcutsArray: JSONArray): JSONArray {
+fun getActiveScreens(context: Context, screensArray: JSONArray): JSONArray {
     Log.e(TAG, "getActiveScreens")
     val cur: Cursor? = context.contentResolver.query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null, null)
     if (cur != null) {
@@ -206,17 +206,17 @@ fun getActiveScreens(context: Context, shortcutsArray: JSONArray): JSONArray {
         val colRank = cur.getColumnIndexOrThrow(LauncherSettings.WorkspaceScreens.SCREEN_RANK)
         val colModified = cur.getColumnIndexOrThrow(LauncherSettings.WorkspaceScreens.MODIFIED)
         while (cur.moveToNext()) {
-            val shortcutInfo = JSONObject()
+            val screenInfo = JSONObject()
 
-            shortcutInfo.put("_id", cur.getLong(colId))
-            shortcutInfo.put("screenRank", cur.getInt(colRank))
-            shortcutInfo.put("modified", cur.getLong(colModified))
-            shortcutsArray.put(shortcutInfo)
+            screenInfo.put("_id", cur.getLong(colId))
+            screenInfo.put("screenRank", cur.getInt(colRank))
+            screenInfo.put("modified", cur.getLong(colModified))
+            screensArray.put(screenInfo)
         }
         cur.close()
     }
 
-    return shortcutsArray
+    return screensArray
 }
 
 fun unzipSettings(context: Context?, filePath: String?) {
@@ -388,19 +388,15 @@ fun loadSettings(settings: String) {
         resolver.delete(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null)
         val activeScreens = jsonObject.getJSONArray("active_screens")
 
-        var i = 0
-        val l = activeScreens.length()
-        while (i < l) {
-            val shortcutInfo: JSONObject = activeScreens.getJSONObject(i)
+        for (i in 0 until activeScreens.length()) {
+            val screenInfo: JSONObject = activeScreens.getJSONObject(i)
             val values = ContentValues()
 
-            values.put(LauncherSettings.Favorites._ID, shortcutInfo.getLong("_id"))
-            values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, shortcutInfo.getString("screenRank"))
-            values.put(LauncherSettings.WorkspaceScreens.MODIFIED, shortcutInfo.getString("modified"))
+            values.put(LauncherSettings.Favorites._ID, screenInfo.getLong("_id"))
+            values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, screenInfo.getString("screenRank"))
+            values.put(LauncherSettings.WorkspaceScreens.MODIFIED, screenInfo.getString("modified"))
 
             resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values)
-
-            i++
         }
     }
     mLauncher.presenter.adapter?.notifyDataSetChanged()
@@ -408,11 +404,9 @@ fun loadSettings(settings: String) {
     if (jsonObject.has("shortcuts")) {
         resolver.delete(LauncherSettings.Favorites.CONTENT_URI, null, null)
 
-        val v = jsonObject.getJSONArray("shortcuts")
-        var i = 0
-        val l = v.length()
-        while (i < l) {
-            val shortcutInfo: JSONObject = v.getJSONObject(i)
+        val shortcuts = jsonObject.getJSONArray("shortcuts")
+        for (i in 0 until shortcuts.length()) {
+            val shortcutInfo: JSONObject = shortcuts.getJSONObject(i)
             val values = ContentValues()
 
             values.put(LauncherSettings.Favorites._ID, shortcutInfo.getLong("_id"))
@@ -440,7 +434,6 @@ fun loadSettings(settings: String) {
             values.put(LauncherSettings.Favorites.CELLX, shortcutInfo.getInt("cellX"))
             values.put(LauncherSettings.Favorites.CELLY, shortcutInfo.getInt("cellY"))
             resolver.insert(LauncherSettings.Favorites.CONTENT_URI, values)
-            i++
         }
     }
 
@@ -465,9 +458,9 @@ fun loadAutorunApps(apps: String) {
 fun loadAutorunCount(count: String) {
     val editor = Launcher._instance.mCountApp.edit()
     val type: java.lang.reflect.Type = Map::class.java
-    val runAppList: Map<Any, Any> = Gson().fromJson(count, type)
+    val counts: Map<Any, Any> = Gson().fromJson(count, type)
     editor.clear()
-    for ((key, value) in runAppList) {
+    for ((key, value) in counts) {
 
         if (value is Double)
             editor.putInt(key as String, value.toInt())
@@ -508,9 +501,9 @@ fun loadAutorunSettings(settings: String) {
 
     val editor = Launcher._instance.mSettings.edit()
     val type: java.lang.reflect.Type = Map::class.java
-    val shortcutPrefs: Map<Any, Any> = Gson().fromJson(settings, type)
+    val autorunPrefs: Map<Any, Any> = Gson().fromJson(settings, type)
     editor.clear()
-    for ((key, value) in shortcutPrefs) {
+    for ((key, value) in autorunPrefs) {
 
         if (value is Boolean)
             editor.putBoolean(key as String, value)
@@ -529,8 +522,8 @@ private fun getByteArray(s: String): ByteArray {
 fun loadSettingsFromZipFile(outputArchive: File, context: Context, delete: Boolean) {
     Log.e(TAG, "loadSettingsFromZipFile")
     try {
-        val folderAndFileName = context.filesDir.toString() + "/temp_file"
-        val unzippedFile = File(folderAndFileName, "launcher_settings.json")
+        val tempDirPath = context.filesDir.toString() + "/temp_file"
+        val unzippedFile = File(tempDirPath, "launcher_settings.json")
         //if parentFile does not exist - create it
         if (unzippedFile.parentFile != null && !unzippedFile.parentFile.exists()) {
             unzippedFile.parentFile.mkdirs()
@@ -575,12 +568,12 @@ fun loadSettingsIfExists(context: Context, fileSettings: File) {
 }
 
 // Reads the whole file and deletes it afterwards
-fun readFile(setFile: File): ByteArray {
-    val stream = FileInputStream(setFile)
+fun readFile(settingsFile: File): ByteArray {
+    val stream = FileInputStream(settingsFile)
     val bytes = ByteArray(stream.available())
     stream.read(bytes)
     stream.close()
-    setFile.delete()
+    settingsFile.delete()
     return bytes
 }
 
@@ -590,15 +583,13 @@ fun showToastAndLogException(e: Exception, context: Context, text: Int) {
 }
 
 fun showExceptionToast(e: Exception, context: Context, text: Int) {
-    val appCtx = context.resources
-    val settings = appCtx.getText(text)
-    val toast = Toast.makeText(context, "" + settings + e, Toast.LENGTH_LONG)
+    val message = context.resources.getText(text)
+    val toast = Toast.makeText(context, "" + message + e, Toast.LENGTH_LONG)
     toast.show()
 }
 
 fun showToast(context: Context, text: Int) {
-    val appCtx = context.resources
-    val success = appCtx.getText(text)
-    val toast = Toast.makeText(context, success, Toast.LENGTH_SHORT)
+    val message = context.resources.getText(text)
+    val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
     toast.show()
 }

@@ -32,7 +32,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
 
     @Override
     public void onBindViewHolder(@NonNull SettingsViewHolder holder, int position) {
-        ItemSetting itemSetting = (ItemSetting) this.presenter.getSettings().get(position);
+        ItemSetting itemSetting = this.presenter.getSettings().get(position);
         holder.setData(itemSetting);
     }
 

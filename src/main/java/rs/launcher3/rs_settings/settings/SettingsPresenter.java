@@ -283,10 +283,10 @@ public class SettingsPresenter implements FileBrowseDialog.OnFileSelectedListene
     private ItemSetting disableNotifications(Resources r, Context context) {
         // A true value means notifications are currently enabled, so the row offers to turn them
         // off. The default is enabled.
-        boolean disableNotifications = mLauncher.mDefaultSharedPrefs.getBoolean("notifications_enabled", true);
-        String title = disableNotifications ? r.getString(R.string.disable_notifications) : r.getString(R.string.enable_notifications);
-        String description = disableNotifications ? r.getString(R.string.disable_notifications_sub) : r.getString(R.string.enable_notifications_sub);
-        int icon = disableNotifications ? R.drawable.ic_notifications_off : R.drawable.ic_notifications_on;
+        boolean notificationsEnabled = mLauncher.mDefaultSharedPrefs.getBoolean("notifications_enabled", true);
+        String title = notificationsEnabled ? r.getString(R.string.disable_notifications) : r.getString(R.string.enable_notifications);
+        String description = notificationsEnabled ? r.getString(R.string.disable_notifications_sub) : r.getString(R.string.enable_notifications_sub);
+        int icon = notificationsEnabled ? R.drawable.ic_notifications_off : R.drawable.ic_notifications_on;
         ItemSetting item_setting = new ItemSetting(title, description, icon);
 
         item_setting.setListener(v -> {
@@ -303,7 +303,7 @@ public class SettingsPresenter implements FileBrowseDialog.OnFileSelectedListene
                 // flipped whether or not the user grants access.
                 mLauncher.startActivityForResult(intent, 34);
             }
-            mLauncher.mDefaultSharedPrefs.edit().putBoolean("notifications_enabled", !disableNotifications).apply();
+            mLauncher.mDefaultSharedPrefs.edit().putBoolean("notifications_enabled", !notificationsEnabled).apply();
             adapter.notifyDataSetChanged();
         });
         return item_setting;
@@ -344,7 +344,7 @@ public class SettingsPresenter implements FileBrowseDialog.OnFileSelectedListene
                     // SDK 23 and below use a different Settings activity for USB mode. Either
                     // component may be missing on a device, so the start is wrapped in a try and
                     // falls back to a toast.
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         startIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.UsbSettings"));
                     } else {
                         startIntent.setComponent(new ComponentName(

@@ -30,7 +30,7 @@ public class CustomizeScreenDialog extends DialogFragment {
 
     public static String TAG = "CustomizeScreenDialog";
 
-    private CustomizeDialogViewModel viewmodel;
+    private CustomizeDialogViewModel viewModel;
     private SharedPreferences sharedPrefs;
 
     private final String dash = "-";
@@ -60,7 +60,7 @@ public class CustomizeScreenDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewmodel = new ViewModelProvider(this).get(CustomizeDialogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CustomizeDialogViewModel.class);
 
         orientation = getContext().getResources().getConfiguration().orientation;
 
@@ -74,7 +74,7 @@ public class CustomizeScreenDialog extends DialogFragment {
         mProfile = Launcher.getInstance().getDeviceProfile();
 
         declareViews(view);
-        adjustForLanscapeOprientation();
+        adjustForLandscapeOrientation();
         displaySavedState();
         setOnClickListeners(view);
         setupObservables();
@@ -87,12 +87,12 @@ public class CustomizeScreenDialog extends DialogFragment {
     }
 
     private void setupObservables() {
-        viewmodel.chosenGrid.observe(getViewLifecycleOwner(), integer -> {
+        viewModel.chosenGrid.observe(getViewLifecycleOwner(), integer -> {
             this.chosenGrid = integer;
             Log.e(TAG, "id: " + integer);
         });
 
-        viewmodel.screenNum.observe(getViewLifecycleOwner(), integer -> {
+        viewModel.screenNum.observe(getViewLifecycleOwner(), integer -> {
             this.screenNum = integer;
             // The minus button is disabled at zero, matching the lower bound kept by the view
             // model.
@@ -105,27 +105,27 @@ public class CustomizeScreenDialog extends DialogFragment {
         // The saved value is used directly as an index into gridsViews, so it must stay within the
         // five grid views; the NOT_SET ordinal is 4, which selects the fifth view.
         int savedGrid = sharedPrefs.getInt("grid_size", GeneralGridSizes.NOT_SET.getOrdinal());
-        viewmodel.setChosenGrid(savedGrid);
+        viewModel.setChosenGrid(savedGrid);
         Log.e(TAG, "savedGrid from Shared: " + savedGrid);
         // The view model posts asynchronously, so the highlight is drawn here from the local saved
         // value instead of waiting for the observer.
         setGridChosen(gridsViews.get(savedGrid).getId());
 
         int savedScreenNum = sharedPrefs.getInt("max_screen_num", Constants.UNLIMITED_SCREEN_NUM);
-        viewmodel.setScreenNum(savedScreenNum);
+        viewModel.setScreenNum(savedScreenNum);
 
-        float savedScale = sharedPrefs.getFloat("icon_scale", 1f);
+        float savedScale = sharedPrefs.getFloat("icon_scale", Constants.DEFAULT_ICON_SIZE_SCALE);
         Log.d(TAG, "displaySavedState: saved scale " + savedScale);
         ViewGroup.LayoutParams params = iconSize.getLayoutParams();
         // Sizes the preview from the profile's base icon size; updateIconSize later replaces it
         // with iSize times the slider scale.
-        float iSize = mProfile.inv.iconSize;
-        params.width = (int) iSize;
-        params.height = (int) iSize;
+        float profileIconSize = mProfile.inv.iconSize;
+        params.width = (int) profileIconSize;
+        params.height = (int) profileIconSize;
 
         // change the slider's position according to the saved scale
         float distance = Constants.MAX_ICON_SIZE_SCALE - savedScale;
-        int sliderValue = Math.round(-(distance / 0.004F)) + 100;
+        int sliderValue = Math.round(-(distance / Constants.ICON_CHANGE_SCALE)) + 100;
         Log.d(TAG, "displaySavedState: progress: " + sliderValue);
         // Setting progress fires onProgressChanged only when the position changes, so the scale
         // field and the preview take the saved value first, and keep it if the slider stays put.
@@ -138,7 +138,7 @@ public class CustomizeScreenDialog extends DialogFragment {
      * In landscape, the first and fourth tiles show the transposed grids; setGridChosen and
      * setClearGridChoice repeat this orientation check.
      */
-    private void adjustForLanscapeOprientation() {
+    private void adjustForLandscapeOrientation() {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             grid0.setImageResource(R.drawable.grid_4x3);
             grid3.setImageResource(R.drawable.grid_6x5);
@@ -153,11 +153,11 @@ public class CustomizeScreenDialog extends DialogFragment {
         }
 
         v.findViewById(R.id.increase_screen_number).setOnClickListener(view -> {
-            viewmodel.increaseScreenNum();
+            viewModel.increaseScreenNum();
         });
 
         minusBtn.setOnClickListener(view -> {
-            viewmodel.decreaseScreenNum();
+            viewModel.decreaseScreenNum();
         });
 
         v.findViewById(R.id.apply_button).setOnClickListener(view -> {
@@ -182,7 +182,7 @@ public class CustomizeScreenDialog extends DialogFragment {
         setClearGridChoice(gridsViews.get(chosenGrid).getId());
         // The stored grid value is the view's position in gridsViews, so the list order defines
         // the saved value.
-        viewmodel.setChosenGrid(gridsViews.indexOf(grid));
+        viewModel.setChosenGrid(gridsViews.indexOf(grid));
         setGridChosen(grid.getId());
     }
 
@@ -230,7 +230,7 @@ public class CustomizeScreenDialog extends DialogFragment {
                 // and progress 0 gives that maximum minus 0.4.
                 int curProgress = 100 - progress;
 
-                scale = Constants.MAX_ICON_SIZE_SCALE - (curProgress * 0.004F);
+                scale = Constants.MAX_ICON_SIZE_SCALE - (curProgress * Constants.ICON_CHANGE_SCALE);
                 updateIconSize(scale);
             }
 
